@@ -1,0 +1,10 @@
+package com.ad.model.bean.ad.boring;
+
+import java.io.Serializable;
+
+/**
+ * 视频素材
+ */
+
+public class Video  implements Serializable{
+}

@@ -1,0 +1,9 @@
+package com.ad.stats;
+
+public class AbstractAdEvent {
+
+    public AbstractAdEvent() {
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.alpha.core.base;
+
+import android.view.View;
+
+/**
+ * Receives the clicked view and its adapter position.
+ */
+public interface OnItemClickListener {
+
+    void onItemClick(View view, int position);
+
+}

@@ -1,0 +1,50 @@
+package com.base.common.arch.cache;
+
+import android.os.Build;
+import android.util.LruCache;
+
+public class TypedMemCache<T> extends BaseCache<T> {
+    LruCache<String, T> lruCache;
+
+    public TypedMemCache(int maxSize) {
+        // sizeOf is not overridden, so maxSize counts entries.
+        lruCache = new LruCache<>(maxSize);
+    }
+
+    @Override
+    protected boolean doContainsKey(String key) {
+        return lruCache.get(key) != null;
+    }
+
+    @Override
+    protected boolean isExpired(String key, long expires) {
+        // Memory entries never expire; only LRU eviction drops them.
+        return false;
+    }
+
+    @Override
+    protected T doLoad(String key) {
+        return lruCache.get(key);
+    }
+
+    @Override
+    protected boolean doSave(String key, T value) {
+        // put returns the previous value, so this is true only when an existing key was replaced.
+        return lruCache.put(key, value) != null;
+    }
+
+    @Override
+    protected boolean doRemove(String key) {
+        return lruCache.remove(key) != null;
+    }
+
+    @Override
+    protected boolean doClear() {
+        // trimToSize is public only from API 17; on older versions nothing is removed, but true is
+        // still returned.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            lruCache.trimToSize(0);
+        }
+        return true;
+    }
+}

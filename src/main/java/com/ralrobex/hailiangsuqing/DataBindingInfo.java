@@ -1,0 +1,7 @@
+package com.ralrobex.hailiangsuqing;
+
+import android.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingInfo {
+}

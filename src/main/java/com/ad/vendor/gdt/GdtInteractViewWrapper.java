@@ -68,7 +68,7 @@ public class GdtInteractViewWrapper implements InteractionAdSdkViewInterface {
     }
 
     @Override
-    public void setAdInteractiveListener(AdInteractiveListener l) {
+    public void setAdInteractiveListener(AdSdkViewInterface.AdInteractiveListener l) {
         // Only an ActionListener is kept. Any other listener, including null, leaves the current
         // one in place.
         if (l instanceof InteractionAdSdkViewInterface.ActionListener) {

@@ -326,10 +326,8 @@ public class WasteScanActivity extends BaseAppCompatActivity implements View.OnC
         scanTask = new WasteCleanTask(Environment.getExternalStorageDirectory().getAbsolutePath()) {
 
             @Override
-            protected void onProgressUpdate(Object[] values) {
-                // Expects the task to publish Scan objects. Any other element type fails this
-                // cast.
-                showProgress((Scan[]) values);
+            protected void onProgressUpdate(Scan... values) {
+                showProgress(values);
             }
 
             protected void showProgress(Scan... scanProgresses) {

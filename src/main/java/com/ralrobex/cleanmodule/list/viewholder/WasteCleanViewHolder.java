@@ -43,7 +43,7 @@ public class WasteCleanViewHolder extends BaseRecyclerViewHolder<WasteCleanCateg
 
             Glide.with(context)
                     .asGif()
-                    .load_8(R.drawable.icon_file_cleam_item_loading)
+                    .load(R.drawable.icon_file_cleam_item_loading)
                     .into(progressView);
 
         } else {

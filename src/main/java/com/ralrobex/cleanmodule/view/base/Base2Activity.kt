@@ -75,6 +75,7 @@ abstract class Base2Activity : AppCompatActivity() {
     /**
      * 销毁页面
      */
+    @Suppress("VIRTUAL_MEMBER_HIDDEN") // android-all's Context has a hidden destroy() that android.jar lacks
     open fun destroy() {
     }
 

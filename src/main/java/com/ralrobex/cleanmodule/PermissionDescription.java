@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ralrobex.cleanmodule.view.base.BaseAppCompatActivity;
+import com.ralrobex.notificationmodule.BaseAppCompatActivity;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -22,7 +22,7 @@ import com.ralrobex.cleanmodule.presenter.utils.CPUUtils;
 import com.ralrobex.cleanmodule.presenter.utils.DensityUtils;
 import com.ralrobex.cleanmodule.presenter.utils.FileUtils;
 import com.ralrobex.cleanmodule.presenter.utils.MemoryUtils;
-import com.ralrobex.cleanmodule.view.base.BaseAppCompatActivity;
+import com.ralrobex.notificationmodule.BaseAppCompatActivity;
 
 import java.lang.ref.WeakReference;
 import java.math.BigDecimal;

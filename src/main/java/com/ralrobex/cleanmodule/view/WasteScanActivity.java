@@ -39,7 +39,7 @@ import com.ralrobex.cleanmodule.presenter.utils.DensityUtils;
 import com.ralrobex.cleanmodule.presenter.utils.FileUtils;
 import com.ralrobex.cleanmodule.presenter.utils.ScanFileUtils;
 import com.ralrobex.cleanmodule.presenter.utils.TimeUtils;
-import com.ralrobex.cleanmodule.view.base.BaseAppCompatActivity;
+import com.ralrobex.notificationmodule.BaseAppCompatActivity;
 import com.ralrobex.notificationmodule.dialog.CheckNotifyPermDialogFragment;
 import com.ralrobex.notificationmodule.utils.NotificationUtils;
 import com.ralrobex.notificationmodule.utils.PrefsUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.ralrobex.cleanmodule.R;
 import com.ralrobex.cleanmodule.model.Params;
 import com.ralrobex.cleanmodule.presenter.utils.PackageUtils;
-import com.ralrobex.cleanmodule.view.base.BaseAppCompatActivity;
+import com.ralrobex.notificationmodule.BaseAppCompatActivity;
 
 /**
  * Page that shows the app version. The title comes from the launch intent.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.ralrobex.cleanmodule.R;
 import com.ralrobex.cleanmodule.model.Params;
-import com.ralrobex.cleanmodule.view.base.BaseAppCompatActivity;
+import com.ralrobex.notificationmodule.BaseAppCompatActivity;
 
 /**
  * Feedback page. Its only runtime setup is the top bar, taken from the launch intent.

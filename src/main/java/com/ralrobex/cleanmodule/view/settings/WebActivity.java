@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ralrobex.cleanmodule.Constant;
 import com.ralrobex.cleanmodule.R;
 import com.ralrobex.cleanmodule.model.Params;
-import com.ralrobex.cleanmodule.view.base.BaseAppCompatActivity;
+import com.ralrobex.notificationmodule.BaseAppCompatActivity;
 
 /**
  * Shows the page given in EXTRA_PAGE_PARAMS, with run parameters appended to its URL.

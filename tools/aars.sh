@@ -25,9 +25,19 @@ for aar in $A/*.aar; do
   fi
 done
 res=(); for d in $A/*/res; do [ -d "$d" ] && res+=(-S "$d"); done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# assets: src/main/assets as it is, but the animation sources in animlottie_src ship as the zip
+# animlottie.zip (animlottie/<name>.json and its image folder) that the app unzips at start
 stamp=$T/aapt.stamp
-if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml ${assets[1]:-} -newer $stamp 2>/dev/null | head -1)" ]; then
+if [ ! -f $stamp ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml src/main/assets -newer $stamp 2>/dev/null | head -1)" ]; then
+  rm -rf $T/assets $T/animlottie; mkdir -p $T/assets $T/animlottie
+  if [ -d src/main/assets ]; then
+    cp -r src/main/assets/. $T/assets/; rm -rf $T/assets/animlottie_src
+    if [ -d src/main/assets/animlottie_src ]; then
+      cp -r src/main/assets/animlottie_src $T/animlottie/animlottie
+      (cd $T/animlottie && jar cfM ../assets/animlottie.zip animlottie)
+    fi
+  fi
+  assets=(-A $T/assets)
   rm -rf $T/generated-sources/r/*
   aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r \

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.tools.rom.utils.RomUtils
@@ -81,6 +82,13 @@ class ARouterManager private constructor() {
      * 初始化ARouter
      */
     fun init(application: Application?) {
+        // ARouter finds the route tables that arouter-compiler writes by scanning the APK's dex
+        // files, which finds none on a JVM host: register them as the arouter-register plugin does
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        for (table in arrayOf("Root\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$" + table)
+        }
         ARouter.init(application)
     }
 

@@ -10,7 +10,7 @@ import android.os.Parcelable
 import android.util.Log
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.common.tools.rom.utils.RomUtils
+import com.base.common.arch.util.RomUtils
 import com.base.config.multiapps.params.PageParams
 import com.base.config.multiapps.params.StatsParams
 

@@ -18,7 +18,7 @@ import com.ad.session.splash.SimpleSplashAdRequest;
 import com.ad.session.splash.SplashSession;
 import com.ad.session.video.SimpleVideoAdRequest;
 import com.ad.session.video.VideoSession;
-import com.base.common.tools.sp.SharedPreferenceUtil;
+import com.base.common.tools.SharedPreferenceUtil;
 import com.base.common.tools.system.ActivityUtil;
 import com.base.config.multiapps.Config;
 

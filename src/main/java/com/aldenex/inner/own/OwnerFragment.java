@@ -22,7 +22,7 @@ import com.ralrobex.cleanmodule.Constant;
 import com.ralrobex.cleanmodule.model.Params;
 import com.ralrobex.cleanmodule.presenter.manager.JumpManager;
 import com.ralrobex.model.DataConfig;
-import com.ralrobex.model.ResponseResult;
+import com.alpha.core.base.ResponseResult;
 import com.ralrobex.model.SmileData;
 
 import java.util.List;

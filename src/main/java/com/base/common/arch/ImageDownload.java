@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import com.base.common.arch.loader.ImageLoader;
-import com.base.common.arch.util.MD5;
+import com.base.common.tools.cipher.MD5;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -1,5 +1,7 @@
 package com.base.common.arch.cache;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;

@@ -37,6 +37,7 @@ import java.io.File;
 import java.util.concurrent.ExecutionException;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Single shared facade over GlideApp; init must run before getInstance, which otherwise returns

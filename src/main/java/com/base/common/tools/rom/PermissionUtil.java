@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.content.ContextCompat;
 
 import com.base.common.tools.phone.PhoneUtil;
-import com.base.common.tools.rom.utils.RomUtils;
+import com.base.common.arch.util.RomUtils;
 
 /**
  * Answers permission questions per ROM. On MIUI it consults AppOps through MiUiOpsManager;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.base.common.tools.system.TelephoneUtil;
+import com.base.common.arch.util.TelephoneUtil;
 
 import java.util.UUID;
 import java.util.regex.Matcher;

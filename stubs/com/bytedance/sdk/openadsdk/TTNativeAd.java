@@ -11,12 +11,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class TTNativeAd {
-    /**
-     * Image modes: 3 one large image, 5 video.
-     */
-    public static final int IMAGE_MODE_LARGE_IMG = 3;
-    public static final int IMAGE_MODE_VIDEO = 5;
-
     final Context context;
     final String codeId;
 
@@ -46,7 +40,7 @@ public class TTNativeAd {
     }
 
     public int getImageMode() {
-        return IMAGE_MODE_LARGE_IMG;
+        return TTAdConstant.IMAGE_MODE_LARGE_IMG;
     }
 
     /**

@@ -19,6 +19,7 @@ import com.base.arouterconfig.ARouterUtil;
 import com.ralrobex.cleanmodule.R;
 import com.ralrobex.notificationmodule.BaseAppCompatActivity;
 import com.ralrobex.notificationmodule.bean.NotificationInfo;
+import com.ralrobex.notificationmodule.event.NotificationCleanEvent;
 import com.ralrobex.notificationmodule.event.NotificationListEvent;
 import com.ralrobex.notificationmodule.notifyclean.adapter.ExpandableNotificationAdapter;
 
@@ -137,23 +138,25 @@ public class NotificationScanActivity extends BaseAppCompatActivity {
         cleanBtnText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the cleaning state and labels change here. isCleaning keeps onRestart from
-                // disabling touch again.
+                // The listener service cancels the notifications and answers with a "clean" list
+                // event carrying the count. isCleaning keeps onRestart from disabling touch again.
                 isCleaning = true;
                 icon.setVisibility(View.VISIBLE);
                 stateText.setText("清理中...");
                 cleanBtnText.setText("清理中...");
+                EventBus.getDefault().post(new NotificationCleanEvent("clean"));
             }
         });
     }
 
     private void initData() {
-        // Runs on a separate thread and only sets touchDisable back to true. Touch stays blocked
-        // until the next list event.
+        // Runs on a separate thread: sets touchDisable back to true, then asks the listener service
+        // for its list. Touch stays blocked until that list event arrives.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 touchDisable = true;
+                EventBus.getDefault().post(new NotificationCleanEvent("list"));
             }
         });
         thread.start();
@@ -201,6 +204,14 @@ public class NotificationScanActivity extends BaseAppCompatActivity {
         adapter.setData(infos);
         adapter.notifyDataSetChanged();
         adapter.collapseAllGroup();
+        if ("clean".equals(listenerType)) {
+            listWrapper.setVisibility(View.GONE);
+            cleanSucceedLayout.setVisibility(View.VISIBLE);
+            cleanNotificationCountText.setText(String.valueOf(count));
+            cleanTotalCountText.setText("共清理" + count + "条通知");
+        } else {
+            totalCountText.setText(String.valueOf(count));
+        }
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.ralrobex.notificationmodule.notifyclean;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import com.base.arouterconfig.ARouterUtil;
 import com.ralrobex.notificationmodule.bean.InstalledAppInfo;
@@ -92,6 +94,22 @@ public class NotifyManager {
         if (!isWeibo) {
             PrefsUtils.putBoolean(context, "com.sina.weibo", true);
         }
+
+        installedAppInfoEntities = loadInstalledApps(context);
+    }
+
+    /**
+     * 已安装的非系统应用，供选择要收集通知的应用
+     */
+    private static ArrayList<InstalledAppInfo> loadInstalledApps(Context context) {
+        PackageManager pm = context.getPackageManager();
+        ArrayList<InstalledAppInfo> apps = new ArrayList<>();
+        for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+            if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+                apps.add(new InstalledAppInfo(String.valueOf(pm.getApplicationLabel(info)), pm.getApplicationIcon(info), info.packageName));
+            }
+        }
+        return apps;
     }
 
 

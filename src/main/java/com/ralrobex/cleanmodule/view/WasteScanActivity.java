@@ -38,7 +38,7 @@ import com.ralrobex.cleanmodule.presenter.manager.WasteToolsManager;
 import com.ralrobex.cleanmodule.presenter.utils.DensityUtils;
 import com.ralrobex.cleanmodule.presenter.utils.FileUtils;
 import com.ralrobex.cleanmodule.presenter.utils.ScanFileUtils;
-import com.ralrobex.cleanmodule.presenter.utils.TimeUtils;
+import com.base.common.tools.TimeUtil;
 import com.ralrobex.notificationmodule.BaseAppCompatActivity;
 import com.ralrobex.notificationmodule.dialog.CheckNotifyPermDialogFragment;
 import com.ralrobex.notificationmodule.utils.NotificationUtils;
@@ -603,12 +603,12 @@ public class WasteScanActivity extends BaseAppCompatActivity implements View.OnC
         long lastCleanedTime = PrefsUtils.getLong(this, "notification_warning_cleaned_time", 0);
         // The prompt is limited to once per month-day. Declining stores the time and suppresses it
         // for the rest of that day.
-        String lastDateTime = TimeUtils.getMonthDay(lastCleanedTime);
+        String lastDateTime = TimeUtil.getMonthDay(lastCleanedTime);
 
         if (Constant.showNotification) {
             // When quitting.
             if (isFirstInstallWithinThreeDays
-                    && !TimeUtils.getMonthDay(System.currentTimeMillis()).equals(lastDateTime)
+                    && !TimeUtil.getMonthDay(System.currentTimeMillis()).equals(lastDateTime)
                     && cleanFinished
                     && !notificationPromptDeclined
                     && !NotificationUtils.isNotificationListenersEnabled(WasteScanActivity.this)) {

@@ -371,10 +371,12 @@ public class WasteScanActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     /**
-     * The adapter data is cleared and refilled on every call. Only the first call gets past the
-     * resultShown guard, which means later refills are not followed by notifyDataSetChanged.
+     * Only the first result is shown: a later one (the real scan after the fallback, or the
+     * fallback after the real scan) leaves the shown categories as they are.
      */
     private void showScanResult(Scan scanProgress) {
+        if (resultShown)
+            return;
 
         scanHintText.setText("");
         Log.d(logTag, "scanProgress.categories = " + scanProgress.categories);
@@ -457,9 +459,9 @@ public class WasteScanActivity extends BaseAppCompatActivity implements View.OnC
                     }
 
                     // Categories finish in the order 1, 0, 3, 2, at 1/3, 1/4, 1/5 and 1/6 of
-                    // scannedSize. With 600 MiB that is below 200, 150, 120 and 100 MiB. Indexes 0
-                    // to 3 must exist in categories.
-                    if (remainingSize < scannedSize / 3 && categories.get(1).isCleaningNow) {
+                    // scannedSize. With 600 MiB that is below 200, 150, 120 and 100 MiB. A scan
+                    // with fewer categories skips the missing indexes.
+                    if (remainingSize < scannedSize / 3 && categories.size() > 1 && categories.get(1).isCleaningNow) {
                         categories.get(1).isCleaningNow = false;
                         categories.get(1).detail = "已完成";
                         categoryAdapter.notifyDataSetChanged();
@@ -471,13 +473,13 @@ public class WasteScanActivity extends BaseAppCompatActivity implements View.OnC
                         categoryAdapter.notifyDataSetChanged();
                     }
 
-                    if (remainingSize < scannedSize / 5 && categories.get(3).isCleaningNow) {
+                    if (remainingSize < scannedSize / 5 && categories.size() > 3 && categories.get(3).isCleaningNow) {
                         categories.get(3).isCleaningNow = false;
                         categories.get(3).detail = "已完成";
                         categoryAdapter.notifyDataSetChanged();
                     }
 
-                    if (remainingSize < scannedSize / 6 && categories.get(2).isCleaningNow) {
+                    if (remainingSize < scannedSize / 6 && categories.size() > 2 && categories.get(2).isCleaningNow) {
                         categories.get(2).isCleaningNow = false;
                         categories.get(2).detail = "已完成";
                         categoryAdapter.notifyDataSetChanged();

@@ -21,6 +21,7 @@ import com.base.common.arch.http.request.GetRequest;
 import com.ralrobex.cleanmodule.Constant;
 import com.ralrobex.cleanmodule.model.Params;
 import com.ralrobex.cleanmodule.presenter.manager.JumpManager;
+import com.ralrobex.cleanmodule.presenter.utils.PackageUtils;
 import com.ralrobex.model.DataConfig;
 import com.ralrobex.model.ResponseResult;
 import com.ralrobex.model.SmileData;

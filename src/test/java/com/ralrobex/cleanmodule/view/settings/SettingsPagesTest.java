@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.cylalix.oergs.activity.AboutUsRouteActivity;
 import com.cylalix.oergs.activity.FeedbackRouteActivity;
 import com.cylalix.oergs.activity.SettingsRouteActivity;
 import com.ralrobex.cleanmodule.R;
@@ -42,6 +43,13 @@ public class SettingsPagesTest {
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_top_title)).getText().toString());
         page.findViewById(R.id.ll_top_back_container).performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aboutShowsTheAppVersion() {
+        AboutUsActivity page = open(AboutUsRouteActivity.class, "关于", null);
+        assertEquals("v4.2.0", ((TextView) page.findViewById(R.id.tv_app_version)).getText().toString());
+        assertTitleAndBack(page, "关于");
     }
 
     @Test

@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.cylalix.oergs.activity.AboutUsRouteActivity;
-import com.cylalix.oergs.activity.FeedbackRouteActivity;
-import com.cylalix.oergs.activity.SettingsRouteActivity;
+import com.base.arouterconfig.ARouterManager;
+import com.base.arouterconfig.ARouterUtil;
+import com.base.config.multiapps.MultiConfigManager;
+import com.ralrobex.cleanmodule.Constant;
 import com.ralrobex.cleanmodule.R;
 import com.ralrobex.cleanmodule.model.Params;
+import com.ralrobex.cleanmodule.model.Target;
 import com.ralrobex.cleanmodule.presenter.manager.JumpManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,20 +27,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** CustomApp doesn't compile yet, so the tests run on a plain Application. */
+/** CustomApp doesn't compile yet, so the tests run on a plain Application and do its part here. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SettingsPagesTest {
+    private Application app;
 
-    /** Opens the page the way JumpManager does: the Params go in as EXTRA_PAGE_PARAMS. */
-    static <T extends Activity> T open(Class<T> page, String title, String url) {
-        Application app = RuntimeEnvironment.getApplication();
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ARouterManager.getInstance().init(app);                  // as App.attachBaseContext
+        Constant.pkg = MultiConfigManager.multiAppsConfig.getPackageName(); // as CustomApp.initAppInfo
+        Constant.version = "4.2.0";
+        Constant.channel = "-1";
+        Constant.appType = MultiConfigManager.multiAppsConfig.getAppScheme();
+    }
+
+    /** Starts the page the app asked for, with the intent it built. */
+    static Activity startNext(Application app) throws Exception {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        Class<? extends Activity> page = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    private Activity jump(String type, String title, String url) throws Exception {
+        Target target = new Target();
+        target.setType(type);
         Params params = new Params();
         params.setTitle(title);
         params.setUrl(url);
-        JumpManager.openActivity(app, page, params);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(page, intent).setup().get();
+        JumpManager.jump(app, target, params);
+        return startNext(app);
     }
 
     static void assertTitleAndBack(Activity page, String title) {
@@ -46,21 +67,46 @@ public class SettingsPagesTest {
     }
 
     @Test
-    public void aboutShowsTheAppVersion() {
-        AboutUsActivity page = open(AboutUsRouteActivity.class, "关于", null);
+    public void aboutShowsTheAppVersion() throws Exception {
+        Activity page = jump("about", "关于", null);
+        assertTrue(page instanceof AboutUsActivity);
         assertEquals("v4.2.0", ((TextView) page.findViewById(R.id.tv_app_version)).getText().toString());
         assertTitleAndBack(page, "关于");
     }
 
     @Test
-    public void feedbackShowsItsTitleAndBackCloses() {
-        FeedbackActivity page = open(FeedbackRouteActivity.class, "意见反馈", null);
+    public void feedbackShowsItsTitle() throws Exception {
+        Activity page = jump("feedback", "意见反馈", null);
+        assertTrue(page instanceof FeedbackActivity);
         assertTitleAndBack(page, "意见反馈");
     }
 
     @Test
-    public void settingsShowsItsTitleAndBackCloses() {
-        SettingsActivity page = open(SettingsRouteActivity.class, "设置", null);
+    public void settingsShowsItsTitle() throws Exception {
+        Params params = new Params();                            // as BaseWasteFragment.toSetting
+        params.setTitle("设置");
+        JumpManager.openActivity(app, ARouterUtil.getClassByPath("/clean/page/SettingsActivity"), params);
+        Activity page = startNext(app);
+        assertTrue(page instanceof SettingsActivity);
         assertTitleAndBack(page, "设置");
+    }
+
+    @Test
+    public void webPageLoadsTheUrlWithTheRunParams() throws Exception {
+        Activity page = jump("chrome", "用户协议", Constant.USER_PROTOCOL);
+        WebView webView = (WebView) page.findViewById(R.id.webview_chrome);
+        assertTrue(Constant.USER_PROTOCOL.contains("?"));
+        assertEquals(Constant.USER_PROTOCOL + "&appVersion=4.2.0&chanId=-1&packName=com.ralrobex.hailiangsuqing&appType="
+                + Constant.appType, shadowOf(webView).getLastLoadedUrl());
+        assertTrue(webView.getSettings().getJavaScriptEnabled());
+        assertTitleAndBack(page, "用户协议");
+    }
+
+    @Test
+    public void aUrlWithoutQueryGetsTheParamsAfterAQuestionMark() throws Exception {
+        Activity page = jump("chrome", "网页", "http://127.0.0.16/page");
+        WebView webView = (WebView) page.findViewById(R.id.webview_chrome);
+        assertEquals("http://127.0.0.16/page?appVersion=4.2.0&chanId=-1&packName=com.ralrobex.hailiangsuqing&appType="
+                + Constant.appType, shadowOf(webView).getLastLoadedUrl());
     }
 }

@@ -102,10 +102,15 @@ public class ClipLocalDataRepo implements ClipDataRepo {
       if (clipboard != null) {
         // 获取首部内容
         ClipData clipData = clipboard.getPrimaryClip();
-        if (clipData != null && clipData.getItemCount() > 0) {
-          // Empty text is ignored by queryAllClipData, so the deleted entry is not inserted again
-          // on the next query.
-          clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
+        CharSequence text = clipData != null && clipData.getItemCount() > 0
+                ? clipData.getItemAt(0).getText() : null;
+        // Only when the clipboard holds one of the deleted entries. Empty text is ignored by
+        // queryAllClipData, so the deleted entry is not inserted again on the next query.
+        for (ClipDataBean bean : clipDataBeans) {
+          if (text != null && bean.getContent().equals(text.toString())) {
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, ""));
+            break;
+          }
         }
       }
     } catch (Exception e) {

@@ -24,12 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClipListActivityTest {
     private final ClipboardManager clipboard = (ClipboardManager)
             RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -1,0 +1,40 @@
+package com.base.common.arch.cache;
+
+import android.app.Application;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TypedDiskCacheTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void savedValueLoadsBackUntilItExpires() throws Exception {
+        File dir = folder.newFolder();
+        TypedDiskCache<String> cache = new TypedDiskCache<>(dir, 1, 1024 * 1024);
+        assertNull(cache.load("greeting", 0));
+        assertTrue(cache.save("greeting", "hello"));
+        assertEquals("hello", cache.load("greeting", 60));
+        assertEquals("hello", cache.load("greeting", 60));
+
+        // two minutes old, with a one-minute expiry: dropped
+        new File(dir, "greeting.0").setLastModified(System.currentTimeMillis() - 120_000);
+        assertNull(cache.load("greeting", 60));
+        assertFalse(cache.containsKey("greeting"));
+    }
+}

@@ -1,13 +1,13 @@
 package com.base.common.tools.log;
 
-import android.util.Log;
+import com.base.clog.Logger;
 
 /**
- * Logcat output.
+ * Logging through the app's Logger.
  */
 public class LogUtil {
 
     public static void i(String tag, String msg) {
-        Log.i(tag, msg);
+        Logger.i(tag, msg);
     }
 }

@@ -1,6 +1,10 @@
 package com.ad.utils;
 
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 
 import com.tencent.smtt.sdk.WebView;
 
@@ -8,6 +12,24 @@ public class WebViewUtil {
 
     private WebViewUtil() {
         throw new AssertionError("This class can not be instantiated!");
+    }
+
+    /**
+     * http(s) stays in the WebView (false); any other scheme (deep link, market, ...) goes to the
+     * app that handles it (true).
+     */
+    public static boolean overrideUrlLoading(WebView webView, String url, Application application) {
+        if (URLUtil.isNetworkUrl(url)) {
+            return false;
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            application.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return true;
     }
 
     public static void destroy(WebView webView) {

@@ -11,7 +11,7 @@ import android.util.Log
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.common.tools.rom.utils.RomUtils
+import com.base.common.arch.util.RomUtils
 import com.base.config.multiapps.params.PageParams
 import com.base.config.multiapps.params.StatsParams
 

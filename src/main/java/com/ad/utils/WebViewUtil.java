@@ -1,6 +1,10 @@
 package com.ad.utils;
 
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 
 import com.tencent.smtt.sdk.WebView;
 
@@ -32,5 +36,23 @@ public class WebViewUtil {
 
             }
         }
+    }
+
+    /**
+     * An http(s) URL stays in the WebView (false). Any other scheme (a deep link, a market link)
+     * goes to the app that handles it, in a new task, and counts as handled (true), also when no
+     * app takes it.
+     */
+    public static boolean overrideUrlLoading(WebView webView, String url, Application application) {
+        if (URLUtil.isNetworkUrl(url)) {
+            return false;
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            application.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+        return true;
     }
 }

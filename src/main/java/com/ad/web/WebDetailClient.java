@@ -5,6 +5,7 @@ import android.webkit.URLUtil;
 
 import com.ad.BoAdManager;
 import com.ad.common.WebPageParams;
+import com.ad.utils.WebViewUtil;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;

@@ -31,6 +31,8 @@ public class MyMultiAppsConfig implements MultiAppsConfig {
             "privacy.nodesite.example",
             "owl.appvendor.example",
             "micro.jokes.example",
+            "ad.example",
+            "adtest.example",
     };
 
     @Override

@@ -1,8 +1,6 @@
-/*
- * Stand-in for the maker's download library (com.download, not served; an OkDownload-style API):
- * downloads a file over OkHttp into DownloadData's path, telling the listener of the start and the
- * end on the main thread, and asks the system to install a downloaded APK.
- */
+// Stand-in for the maker's unserved download library (com.download): downloads a file over OkHttp
+// on a background thread, telling the listener on the main thread when it starts and ends, and asks
+// the system to install a downloaded APK.
 package com.download;
 
 import android.content.Context;
@@ -24,90 +22,89 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class DownloadService {
-
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
-    /** True when the file is on disk, complete or not; callers check downloadSuccess too. */
+    private DownloadService() {
+    }
+
     public static boolean isDownloaded(DownloadData data, Context context) {
-        File file = new File(data.getFilePath(), data.getFileName());
+        File file = file(data);
         return file.isFile() && file.length() > 0;
     }
 
-    public static void downloadApk(DownloadData data, Context context, final NotificationSampleListener listener) {
-        final File dir = new File(data.getFilePath());
-        final DownloadTask task = new DownloadTask(data.getUrl(), dir, data.getFileName());
-        final SpeedCalculator speed = new SpeedCalculator();
+    public static void downloadApk(final DownloadData data, Context context, final NotificationSampleListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
+        final File file = file(data);
+        final DownloadTask task = new DownloadTask(data.getUrl(), file);
         main.post(new Runnable() {
             @Override
             public void run() {
                 listener.taskStart(task);
             }
         });
-        CLIENT.newCall(new Request.Builder().url(data.getUrl()).build()).enqueue(new Callback() {
+        new Thread(new Runnable() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                end(EndCause.ERROR, e);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try {
-                    if (!response.isSuccessful()) {
+            public void run() {
+                long start = System.currentTimeMillis();
+                long bytes = 0;
+                EndCause cause = EndCause.COMPLETED;
+                Exception error = null;
+                File part = new File(file.getPath() + ".part");
+                try (Response response = CLIENT.newCall(new Request.Builder().url(data.getUrl()).build()).execute()) {
+                    if (!response.isSuccessful() || response.body() == null) {
                         throw new IOException("HTTP " + response.code());
                     }
-                    dir.mkdirs();
-                    File part = new File(dir, task.getFile().getName() + ".part");
-                    InputStream in = response.body().byteStream();
-                    OutputStream out = new FileOutputStream(part);
-                    try {
+                    file.getParentFile().mkdirs();
+                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(part)) {
                         byte[] buffer = new byte[8192];
                         int n;
                         while ((n = in.read(buffer)) != -1) {
                             out.write(buffer, 0, n);
+                            bytes += n;
                         }
-                    } finally {
-                        out.close();
                     }
-                    task.getFile().delete();
-                    if (!part.renameTo(task.getFile())) {
-                        throw new IOException("can't write " + task.getFile());
+                    if (!part.renameTo(file)) {
+                        throw new IOException("can't write " + file);
                     }
-                    end(EndCause.COMPLETED, null);
-                } catch (IOException e) {
-                    end(EndCause.ERROR, e);
-                } finally {
-                    response.close();
+                } catch (Exception e) {
+                    part.delete();
+                    cause = EndCause.ERROR;
+                    error = e;
                 }
-            }
-
-            private void end(final EndCause cause, final Exception realCause) {
+                final EndCause endCause = cause;
+                final Exception realCause = error;
+                final SpeedCalculator speed = new SpeedCalculator(bytes, System.currentTimeMillis() - start);
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.taskEnd(task, cause, realCause, speed);
+                        listener.taskEnd(task, endCause, realCause, speed);
                     }
                 });
             }
-        });
+        }, "download").start();
     }
 
-    /** Opens the system installer on the downloaded APK. */
+    /**
+     * Opens the system installer for the downloaded APK (through the app's FileProvider,
+     * authority <package>.fileprovider, from Android 7 on).
+     */
     public static void install(DownloadData data, Context context) {
-        File apk = new File(data.getFilePath(), data.getFileName());
+        File file = file(data);
         Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? FileProvider.getUriForFile(context, context.getPackageName() + ".download.fileprovider", apk)
-                : Uri.fromFile(apk);
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
+                : Uri.fromFile(file);
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(uri, "application/vnd.android.package-archive")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
+    }
+
+    private static File file(DownloadData data) {
+        return new File(data.getFilePath(), data.getFileName());
     }
 }

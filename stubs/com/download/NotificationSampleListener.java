@@ -1,8 +1,5 @@
-/*
- * Stand-in for the maker's download library (com.download, not served; an OkDownload-style API):
- * a download's listener that shows its progress in a notification and remembers which URLs were
- * downloaded completely. DownloadService calls taskStart and taskEnd on the main thread.
- */
+// Stand-in for the maker's unserved download library (com.download): shows a download in a
+// notification and remembers which URLs finished downloading.
 package com.download;
 
 import android.app.NotificationChannel;
@@ -19,55 +16,58 @@ import com.download.okdownload.SpeedCalculator;
 import com.download.okdownload.core.cause.EndCause;
 
 public class NotificationSampleListener {
-
-    private static final String CHANNEL_ID = "download";
-    private static final String PREFS = "download_success";
+    private static final String PREFS = "com.download.finished";
+    private static final String CHANNEL = "download";
 
     private final Context context;
     private final DownloadData downloadData;
-    private final NotificationManager manager;
-    private final int notifyId;
+    private final int notificationId;
     private NotificationCompat.Builder builder;
 
     public NotificationSampleListener(Context context, DownloadData downloadData) {
         this.context = context.getApplicationContext();
         this.downloadData = downloadData;
-        this.manager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        this.notifyId = String.valueOf(downloadData.getUrl()).hashCode();
+        this.notificationId = String.valueOf(downloadData.getUrl()).hashCode();
     }
 
-    /** True when the URL's last download ended complete. */
+    /**
+     * True once the URL has downloaded to the end.
+     */
     public static boolean downloadSuccess(String url, Context context) {
-        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(url, false);
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean(String.valueOf(url), false);
     }
 
     public void initNotification(int smallIcon) {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, downloadData.getAppName(),
-                    NotificationManager.IMPORTANCE_LOW));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL, "下载", NotificationManager.IMPORTANCE_LOW));
         }
-        builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+        builder = new NotificationCompat.Builder(context, CHANNEL)
                 .setSmallIcon(smallIcon)
-                .setContentTitle(downloadData.getTitle())
+                .setContentTitle(downloadData.getAppName())
                 .setOnlyAlertOnce(true);
     }
 
     public void taskStart(@NonNull DownloadTask task) {
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().remove(task.getUrl()).apply();
-        if (builder != null) {
-            builder.setContentText("正在下载").setProgress(0, 0, true).setOngoing(true);
-            manager.notify(notifyId, builder.build());
-        }
+        notify("正在下载 " + downloadData.getTitle(), true);
     }
 
     public void taskEnd(@NonNull DownloadTask task, @NonNull EndCause cause, @Nullable Exception realCause,
                         @NonNull SpeedCalculator taskSpeed) {
-        boolean completed = cause == EndCause.COMPLETED;
-        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(task.getUrl(), completed).apply();
-        if (builder != null) {
-            builder.setContentText(completed ? "下载完成" : "下载失败").setProgress(0, 0, false)
-                    .setOngoing(false).setAutoCancel(true);
-            manager.notify(notifyId, builder.build());
+        if (cause == EndCause.COMPLETED) {
+            context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean(task.getUrl(), true).apply();
+            notify("下载完成 " + downloadData.getTitle(), false);
+        } else {
+            notify("下载失败 " + downloadData.getTitle(), false);
         }
+    }
+
+    private void notify(String text, boolean ongoing) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (builder == null || manager == null) {
+            return;
+        }
+        builder.setContentText(text).setOngoing(ongoing).setProgress(0, 0, ongoing);
+        manager.notify(notificationId, builder.build());
     }
 }

@@ -1,38 +1,15 @@
-/*
- * Stand-in for the maker's download library (com.download, not served): what to download, where
- * to, and how the notification names it.
- */
+// Stand-in for the maker's unserved download library (com.download): what to download, where to,
+// and the notification's texts and icon.
 package com.download.bean;
 
 public class DownloadData {
-
-    private String url;
-    private String originUrl;
-    private String filePath;
     private String fileName;
     private String appName;
-    private String title;
+    private String filePath;
     private int notifyIcon;
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public void setOriginUrl(String originUrl) {
-        this.originUrl = originUrl;
-    }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
+    private String title;
+    private String url;
+    private String originUrl;
 
     public String getFileName() {
         return fileName;
@@ -50,12 +27,12 @@ public class DownloadData {
         this.appName = appName;
     }
 
-    public String getTitle() {
-        return title;
+    public String getFilePath() {
+        return filePath;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
     }
 
     public int getNotifyIcon() {
@@ -64,5 +41,25 @@ public class DownloadData {
 
     public void setNotifyIcon(int notifyIcon) {
         this.notifyIcon = notifyIcon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setOriginUrl(String originUrl) {
+        this.originUrl = originUrl;
     }
 }

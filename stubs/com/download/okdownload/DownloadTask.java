@@ -1,19 +1,16 @@
-/*
- * Stand-in for the maker's download library (com.download, not served; an OkDownload-style API):
- * one download, a URL into a file.
- */
+// Stand-in for the maker's unserved download library (com.download.okdownload): one download, a
+// URL into a file.
 package com.download.okdownload;
 
 import java.io.File;
 
 public class DownloadTask {
-
     private final String url;
     private final File file;
 
-    public DownloadTask(String url, File parentFile, String filename) {
+    public DownloadTask(String url, File file) {
         this.url = url;
-        this.file = new File(parentFile, filename);
+        this.file = file;
     }
 
     public String getUrl() {

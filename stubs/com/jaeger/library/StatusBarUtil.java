@@ -1,7 +1,5 @@
-/*
- * Stand-in for com.jaeger.library.StatusBarUtil (StatusBarUtil, not served): dark status-bar icons
- * (setLightMode) and a transparent status bar the content draws under (setTransparent).
- */
+// Stand-in for com.jaeger.library.StatusBarUtil (StatusBarUtil, not served): a transparent status
+// bar over the content, and dark status bar icons for a light page.
 package com.jaeger.library;
 
 import android.app.Activity;
@@ -12,6 +10,8 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
+    private StatusBarUtil() {
+    }
 
     public static void setLightMode(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -21,16 +21,14 @@ public class StatusBarUtil {
     }
 
     public static void setTransparent(Activity activity) {
-        Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = activity.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(Color.TRANSPARENT);
             View decor = window.getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                     | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            window.setStatusBarColor(Color.TRANSPARENT);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
     }
 }

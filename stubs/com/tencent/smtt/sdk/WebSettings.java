@@ -1,11 +1,8 @@
-/*
- * Stand-in for the X5 WebSettings (com.tencent.smtt.sdk, not served): hands each setting on to the
- * system WebView's android.webkit.WebSettings.
- */
+// Stand-in for Tencent's X5 WebSettings (com.tencent.smtt.sdk, not served): the settings the project
+// sets, handed on to android.webkit.WebSettings.
 package com.tencent.smtt.sdk;
 
 public class WebSettings {
-
     private final android.webkit.WebSettings settings;
 
     WebSettings(android.webkit.WebSettings settings) {
@@ -36,11 +33,11 @@ public class WebSettings {
         settings.setAllowFileAccess(allow);
     }
 
-    public void setMixedContentMode(int mode) {
-        settings.setMixedContentMode(mode);
-    }
-
     public int getMixedContentMode() {
         return settings.getMixedContentMode();
+    }
+
+    public void setMixedContentMode(int mode) {
+        settings.setMixedContentMode(mode);
     }
 }

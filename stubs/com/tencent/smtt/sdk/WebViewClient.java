@@ -1,8 +1,5 @@
-/*
- * Stand-in for the X5 WebViewClient (com.tencent.smtt.sdk, not served): the callbacks the code
- * overrides, called by the stand-in WebView from the system WebView's client. The defaults do what
- * android.webkit.WebViewClient's do.
- */
+// Stand-in for Tencent's X5 WebViewClient (com.tencent.smtt.sdk, not served): the page and error
+// callbacks the project overrides; an SSL error cancels by default.
 package com.tencent.smtt.sdk;
 
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -11,21 +8,20 @@ import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 
 public class WebViewClient {
+    public void onPageCommitVisible(WebView webView, String url) {
+    }
 
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+    public void onPageFinished(WebView webView, String url) {
+    }
+
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         return false;
     }
 
-    public void onPageCommitVisible(WebView view, String url) {
+    public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
     }
 
-    public void onPageFinished(WebView view, String url) {
-    }
-
-    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-    }
-
-    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+    public void onReceivedSslError(WebView webView, SslErrorHandler handler, SslError error) {
         handler.cancel();
     }
 }

@@ -14,24 +14,6 @@ public class WebViewUtil {
         throw new AssertionError("This class can not be instantiated!");
     }
 
-    /**
-     * http(s) stays in the WebView (false); any other scheme (deep link, market, ...) goes to the
-     * app that handles it (true).
-     */
-    public static boolean overrideUrlLoading(WebView webView, String url, Application application) {
-        if (URLUtil.isNetworkUrl(url)) {
-            return false;
-        }
-        try {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            application.startActivity(intent);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return true;
-    }
-
     public static void destroy(WebView webView) {
         if (webView != null) {
             // 破坏性退出
@@ -54,5 +36,23 @@ public class WebViewUtil {
 
             }
         }
+    }
+
+    /**
+     * An http(s) URL stays in the WebView (false). Any other scheme (a deep link, a market link)
+     * goes to the app that handles it, in a new task, and counts as handled (true), also when no
+     * app takes it.
+     */
+    public static boolean overrideUrlLoading(WebView webView, String url, Application application) {
+        if (URLUtil.isNetworkUrl(url)) {
+            return false;
+        }
+        try {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            application.startActivity(intent);
+        } catch (Exception ignored) {
+        }
+        return true;
     }
 }

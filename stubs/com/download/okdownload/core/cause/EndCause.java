@@ -1,7 +1,5 @@
-/*
- * Stand-in for the maker's download library (com.download, not served; an OkDownload-style API):
- * why a download task ended.
- */
+// Stand-in for the maker's unserved download library (com.download.okdownload): how a download
+// ended.
 package com.download.okdownload.core.cause;
 
 public enum EndCause {

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the X5 SslErrorHandler (com.tencent.smtt.export.external.interfaces, not served):
- * cancel() stops the load, as android.webkit.SslErrorHandler's does.
- */
+// Stand-in for Tencent's X5 com.tencent.smtt.export.external.interfaces.SslErrorHandler (not served).
 package com.tencent.smtt.export.external.interfaces;
 
 public interface SslErrorHandler {

@@ -1,8 +1,6 @@
-/*
- * Stand-in for the X5 WebResourceError (com.tencent.smtt.export.external.interfaces, not served):
- * the type onReceivedError carries; the code reads none of its members.
- */
+// Stand-in for Tencent's X5 com.tencent.smtt.export.external.interfaces.WebResourceError (not served); the
+// project reads none of its members.
 package com.tencent.smtt.export.external.interfaces;
 
-public abstract class WebResourceError {
+public interface WebResourceError {
 }

@@ -1,7 +1,5 @@
-/*
- * Stand-in for the X5 WebResourceRequest (com.tencent.smtt.export.external.interfaces, not served): the type the
- * WebViewClient callbacks carry; the code reads none of its members.
- */
+// Stand-in for Tencent's X5 com.tencent.smtt.export.external.interfaces.WebResourceRequest (not served); the
+// project reads none of its members.
 package com.tencent.smtt.export.external.interfaces;
 
 public interface WebResourceRequest {

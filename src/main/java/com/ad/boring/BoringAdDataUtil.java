@@ -166,7 +166,7 @@ public class BoringAdDataUtil {
             AdRouter.jumpWeChatMini(context, 0, adData);
         }
 
-        if ("3".equals(adData.getAdStyle()) && !"sdk".equalsIgnoreCase(adData.getType()) &&
+        if (!deepLinkOk && "3".equals(adData.getAdStyle()) && !"sdk".equalsIgnoreCase(adData.getType()) &&
                 context instanceof Activity) {
             boolean appStart = false;
             if (adData.getAppInfo() != null && !TextUtils.isEmpty(adData.getAppInfo().getDeepLinkPkg())) {

@@ -38,6 +38,7 @@ public final class StandInServer {
                 }));
                 StatsCollector.register(s);
                 JokeService.register(s);
+                AdServer.register(s);
                 s.start();
                 System.out.println("[stand-in] serving on " + host + ":80");
                 server = s;

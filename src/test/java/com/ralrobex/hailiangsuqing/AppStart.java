@@ -1,10 +1,11 @@
 package com.ralrobex.hailiangsuqing;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,12 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The app's start in its host: Robolectric creates the manifest's Application, then this launches
  * the launcher activity as Android would, lets the main looper run, and prints what each screen
- * shows (its visible texts, top to bottom). Where a screen waits for the user it answers as a new
+ * shows (its texts that are shown, top to bottom). Where a screen waits for the user it answers as a new
  * user would: agree to the privacy terms, grant the permissions, look at both home tabs. Then it
  * launches the app a second time. Run it with: mvn -q test -Dtest=AppStart
  * It is left out of the plain test run (surefire excludes it).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class AppStart {
 
     @Test
@@ -39,6 +42,11 @@ public class AppStart {
         startStandInServers();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName());
+        // the device: 4 GB of memory, 1.5 GB of it free
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 3L << 29;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         for (int launch = 1; launch <= 2; launch++) {
             System.out.println("== launch " + launch);
             Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -62,9 +70,11 @@ public class AppStart {
                 System.out.print(now);
                 printed = now;
             }
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
+            for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) {
+                    return next;
+                }
+                System.out.println("   -> opens " + next.getAction() + " " + next.getData());
             }
             if (activity.isFinishing() || !answer(activity)) {
                 break;
@@ -83,6 +93,7 @@ public class AppStart {
         View permission = activity.findViewById(R.id.tv_open_permission);
         if (permission != null) {
             permission.performClick();
+            shadowOf(activity).getNextStartedActivity();
             ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
             if (request != null) {
                 shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
@@ -145,7 +156,7 @@ public class AppStart {
         if (!view.isShown()) {
             return;
         }
-        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect()) && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             views.add((TextView) view);
         }
         if (view instanceof ViewGroup) {

@@ -36,7 +36,7 @@ public abstract class BaseWasteHomeActivity extends BaseAppCompatActivity {
         tabs = new TextView[]{findViewById(R.id.tv_tab_clean), findViewById(R.id.tv_tab_owner)};
         for (int i = 0; i < tabs.length; i++) {
             final int index = i;
-            tabs[i].setOnClickListener(v -> viewPager.setCurrentItem(index));
+            tabs[i].setOnClickListener(v -> viewPager.setCurrentItem(index, false));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

@@ -6,31 +6,26 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.text.format.Formatter;
 
+import com.ralrobex.cleanmodule.presenter.utils.MemoryUtils;
+
 import java.io.File;
 
 /**
- * 内存与存储。type 0 为手机内部存储，其它为外部存储（SD 卡）
+ * 内存与存储（内存读自 MemoryUtils）。type 0 为手机内部存储，其它为外部存储（SD 卡）
  */
 public class SDCardUtils {
 
-    private static ActivityManager.MemoryInfo memoryInfo(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
-        am.getMemoryInfo(info);
-        return info;
-    }
-
     public static String getUsedRAM(Context context) {
-        ActivityManager.MemoryInfo info = memoryInfo(context);
+        ActivityManager.MemoryInfo info = MemoryUtils.getMemoryInfo(context);
         return Formatter.formatFileSize(context, info.totalMem - info.availMem);
     }
 
     public static String getAvailableRAM(Context context) {
-        return Formatter.formatFileSize(context, memoryInfo(context).availMem);
+        return Formatter.formatFileSize(context, MemoryUtils.getMemoryInfo(context).availMem);
     }
 
     public static int getUsedRAMPercent(Context context) {
-        ActivityManager.MemoryInfo info = memoryInfo(context);
+        ActivityManager.MemoryInfo info = MemoryUtils.getMemoryInfo(context);
         return percent(info.totalMem - info.availMem, info.totalMem);
     }
 
@@ -58,17 +53,9 @@ public class SDCardUtils {
     }
 
     /**
-     * 释放内存：结束其它应用的后台进程（KILL_BACKGROUND_PROCESSES）
+     * 释放内存：结束其它应用的后台进程
      */
     public static void releaseApp(Context context) {
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo process : am.getRunningAppProcesses()) {
-            if (process.importance > ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE
-                    && !context.getPackageName().equals(process.processName)) {
-                for (String pkg : process.pkgList) {
-                    am.killBackgroundProcesses(pkg);
-                }
-            }
-        }
+        MemoryUtils.killOtherProcesses(context);
     }
 }

@@ -14,11 +14,11 @@ import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.base.common.tools.SharedPreferenceUtil;
 import com.cylalix.oergs.activity.AppListCollectedRouteActivity;
 import com.cylalix.oergs.activity.NotificationScanRouteActivity;
 import com.ralrobex.cleanmodule.R;
 import com.ralrobex.notificationmodule.NotifyListenerService;
-import com.ralrobex.notificationmodule.utils.PrefsUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,13 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NotificationScanActivityTest {
     private static final String WECHAT = "com.tencent.mm";
     private static final String QQ = "com.tencent.mobileqq";
@@ -47,9 +46,15 @@ public class NotificationScanActivityTest {
     private final List<ActivityController<?>> activities = new ArrayList<>();
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        PrefsUtils.getSP(app).edit().clear().commit(); // the store is cached statically across tests
+        // the app's preference store caches its SharedPreferences and Editor statically, which
+        // outlive each test's Application: drop them so that both are this test's
+        for (String name : new String[]{"preferences", "editor"}) {
+            Field field = SharedPreferenceUtil.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/" + NotifyListenerService.class.getName());
         install(WECHAT, "微信");

@@ -244,6 +244,8 @@ public class NativeFeedAdView extends FrameLayout implements NativeRenderView {
     }
 
     public void onNativeAdLoaded(AdSdkDataInterface data) {
+        // An ad handed in from outside (a preloaded one) brings its server data in its wrapper.
+        if (adData == null) adData = data.getSdkAdRequestWrapper().sdkAdRequetExtras.boringData;
         if (readyToRender) {
             renderAd(data, adData);
         } else {

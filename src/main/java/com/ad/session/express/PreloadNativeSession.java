@@ -170,8 +170,10 @@ public class PreloadNativeSession extends AbsSession implements PreloadSession<N
         this.container = container;
 
         // The feed view is placed inside the new NativeAdContainer, not directly in the given
-        // container.
-        this.feedView = createFeedView(createAdContainer(container), activity);
+        // container, and bound to it so that it has views to show a data ad in.
+        NativeAdContainer adContainer = createAdContainer(container);
+        this.feedView = createFeedView(adContainer, activity);
+        feedView.initData(requestType, activity, new SDKAdLoader(activity), adContainer, 0);
 
 
         refreshAdView();

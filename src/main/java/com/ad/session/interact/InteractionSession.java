@@ -86,7 +86,7 @@ public class InteractionSession implements ConnectSession, LifecycleObserver {
     };
 
     public InteractionSession(Builder builder) {
-        this.context = builder.context;
+        this.context = builder.activity;
         this.listener = builder.listener;
         this.adRequest = builder.adRequest;
         this.requestType = builder.requestType;

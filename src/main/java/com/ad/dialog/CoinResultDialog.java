@@ -17,7 +17,7 @@ import com.ad.model.bean.ad.boring.AdDataResult;
 import com.ad.network.AdNetworkResp;
 import com.ad.view.NativeFeedAdView;
 import com.ad.view.NativeViewCallback;
-import com.ad.view.dialog.BaseDialogFragment;
+import com.alpha.core.base.BaseDialogFragment;
 import com.advertisement.core.R;
 import com.base.clog.Logger;
 import com.base.common.arch.GsonUtil;

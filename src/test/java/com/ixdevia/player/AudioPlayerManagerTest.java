@@ -1,0 +1,64 @@
+package com.ixdevia.player;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+// CustomApp does not compile yet (the app start's gaps), so a plain Application hosts the test.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AudioPlayerManagerTest {
+
+    /** The default backend (IjkMediaAudio) plays, pauses and stops a URL, telling the listener. */
+    @Test
+    public void playsPausesAndStopsUrl() {
+        String url = "http://127.0.0.1/audio/clip.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        final List<String> events = new ArrayList<>();
+        AudioPlayerManager.instance().setOnMediaAudioListener(new OnMediaAudioListener() {
+            @Override
+            public void prepared(boolean willAutoPlay) {
+                events.add("prepared");
+            }
+
+            @Override
+            public void onPlayAudio() {
+                events.add("play");
+            }
+
+            @Override
+            public void onPauseAudio() {
+                events.add("pause");
+            }
+
+            @Override
+            public void oStopAudio() {
+                events.add("stop");
+            }
+        });
+
+        AudioPlayerManager.instance().play(url, true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(AudioPlayerManager.isPlaying());
+        assertEquals(url, AudioPlayerManager.getUrl());
+
+        AudioPlayerManager.pause();
+        assertFalse(AudioPlayerManager.isPlaying());
+        AudioPlayerManager.stop();
+        assertEquals(Arrays.asList("prepared", "play", "pause", "stop"), events);
+    }
+}

@@ -1,15 +1,19 @@
 package com.obrotix.reward;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.ad.ClickEventTracker;
+import com.ad.SDKAdLoader;
 import com.ad.boring.BoringAdDataUtil;
 import com.ad.model.bean.ad.boring.AdData;
 import com.ad.video.RewardVideoPlayer;
 import com.advertisement.core.R;
+import com.base.config.multiapps.Config;
 import com.quararo.video.NodeVideoPlayer;
 
 import cn.jzvd.JZVideoPlayer;
@@ -17,8 +21,9 @@ import cn.jzvd.JZVideoPlayer;
 /**
  * 激励视频播放页：plays the own ad's incVideo with RewardVideoPlayer, which reports the play
  * trackers at their checkpoints. A tap reports the click; when the video has played to the end,
- * sVideoCompleteData is the ad, the remaining play trackers and the complete trackers are sent, and
- * the close button shows.
+ * sVideoCompleteData is the ad, the remaining play trackers and the complete trackers are sent,
+ * REWARD_VIDEO_PLAY_COMPLETE is broadcast with the page's stats params, external request id and
+ * whether the video was tapped, and the close button shows.
  */
 public class RewardVideoActivity extends AppCompatActivity {
     public static final String EXTRA_AD_DATA = "EXTRA_AD_DATA";
@@ -28,6 +33,7 @@ public class RewardVideoActivity extends AppCompatActivity {
     public static AdData sVideoCompleteData;
 
     private AdData adData;
+    private boolean clicked;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,6 +56,7 @@ public class RewardVideoActivity extends AppCompatActivity {
         player.setRewardVideoListener(new RewardVideoPlayer.RewardVideoListener() {
             @Override
             public void onClick(ClickEventTracker.ClickEvent event) {
+                clicked = true;
                 BoringAdDataUtil.ClickParam param = new BoringAdDataUtil.ClickParam();
                 param.clickEvent = event;
                 BoringAdDataUtil.onClick(RewardVideoActivity.this, adData, param);
@@ -61,6 +68,11 @@ public class RewardVideoActivity extends AppCompatActivity {
                 sVideoCompleteData = adData;
                 BoringAdDataUtil.onPlayTrackersCompleteExpose(adData);
                 BoringAdDataUtil.onVideoCompleteExpose(adData);
+                Intent intent = new Intent(SDKAdLoader.REWARD_VIDEO_PLAY_COMPLETE);
+                intent.putExtra(Config.EXTRA_STATS_PARAMS, (Parcelable) getIntent().getParcelableExtra(Config.EXTRA_STATS_PARAMS));
+                intent.putExtra(SDKAdLoader.EXTERNAL_REQRUST_ID, getIntent().getStringExtra(SDKAdLoader.EXTERNAL_REQRUST_ID));
+                intent.putExtra(SDKAdLoader.EXTERNAL_CLICK_STATE, clicked);
+                sendBroadcast(intent);
                 closeView.setVisibility(View.VISIBLE);
             }
         });

@@ -215,9 +215,8 @@ class GdtVideoSession extends BaseGdt implements SdkVideoAdSession {
     }
 
     /**
-     * showAD is posted to the main looper and also called directly on the current thread. The
-     * posted run re-reads adImpl.rewardVideoAD when it executes, so a newer load published in
-     * between is the one it shows.
+     * showAD is posted to the main looper. The posted run re-reads adImpl.rewardVideoAD when it
+     * executes, so a newer load published in between is the one it shows.
      */
     private void showRewardVideo(SDKAdLoader.SdkAdRequestWrapper srw) {
         Handler handler = new Handler(Looper.getMainLooper());
@@ -229,9 +228,6 @@ class GdtVideoSession extends BaseGdt implements SdkVideoAdSession {
                 }
             }
         });
-        if (adImpl.rewardVideoAD != null) {
-            adImpl.rewardVideoAD.showAD();
-        }
     }
 
 }

@@ -1,9 +1,13 @@
 package com.ixdevia.player;
 
 import android.app.Application;
+import android.support.v4.app.FragmentActivity;
+
+import com.ad.video.RewardVideoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -13,6 +17,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import cn.jzvd.JZVideoPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,5 +66,27 @@ public class AudioPlayerManagerTest {
         assertFalse(AudioPlayerManager.isPlaying());
         AudioPlayerManager.stop();
         assertEquals(Arrays.asList("prepared", "play", "pause", "stop"), events);
+    }
+
+    /** A video player starting its video stops and releases the playing audio. */
+    @Test
+    public void videoStartStopsTheAudio() {
+        String audio = "http://127.0.0.1/audio/song.mp3";
+        String video = "http://127.0.0.1/video/clip.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AudioPlayerManager.instance().play(audio, true);
+        ShadowLooper.idleMainLooper();
+        assertTrue(AudioPlayerManager.isPlaying());
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RewardVideoPlayer player = new RewardVideoPlayer(activity);
+        activity.setContentView(player);
+        player.setUp(video, JZVideoPlayer.SCREEN_WINDOW_NORMAL, "clip");
+        player.startVideo();
+        ShadowLooper.idleMainLooper();
+        assertFalse(AudioPlayerManager.isPlaying());
+        assertEquals(JZVideoPlayer.CURRENT_STATE_PLAYING, player.currentState);
+        JZVideoPlayer.releaseAllVideos();
     }
 }

@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.ArrayMap;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ad.AdInitCallback;
 import com.ad.AdVendorConfig;
@@ -191,6 +192,26 @@ public class RewardVideoTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void tipsShowBeforeTheOwnVideoPage() throws Exception {
+        registerVendors("reward_api_tips", "reward_api_tips_token");
+        loadRewardAd();
+        await("the tips dialog", new Check() {
+            @Override
+            public boolean ok() {
+                return fragment("rewardVideoPlayTipsDialog") != null;
+            }
+        });
+        assertNull("the page waits for the tips", shadowOf(activity).getNextStartedActivity());
+        View tips = fragment("rewardVideoPlayTipsDialog").getView();
+        assertEquals("看完视频，点击了解详情即可领取奖励",
+                ((TextView) tips.findViewById(R.id.tv_reward_video_play_tips)).getText().toString());
+        tips.findViewById(R.id.tv_reward_video_play_tips_start).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(RewardVideoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ixdevia.player;
 
-import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 
 import com.ad.video.RewardVideoPlayer;
@@ -9,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -24,9 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-// CustomApp does not compile yet (the app start's gaps), so a plain Application hosts the test.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AudioPlayerManagerTest {
 
     /** The default backend (IjkMediaAudio) plays, pauses and stops a URL, telling the listener. */

@@ -1,8 +1,6 @@
 package com.ad.session.video;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.ArrayMap;
@@ -20,7 +18,6 @@ import com.ad.model.bean.ad.BoringRequestExtras;
 import com.ad.model.bean.ad.boring.AdData;
 import com.ad.view.dialog.RewardVideoLoadErrorDialog;
 import com.advertisement.core.R;
-import com.base.common.arch.HttpUp;
 import com.obrotix.reward.RewardVideoActivity;
 import com.ralrobex.cleanmodule.ads.AdInvoker;
 import com.velnovik.ad.RewardActionKey;
@@ -32,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -43,6 +39,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import standin.AdServer;
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,19 +51,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The reward video after a memory clean: VideoSession as AdLoader.loadRewardAd builds it (the
  * ITEM_HIGH_LATER action, loading dialog, no failure dialog), asking the stand-in ad server.
+ * AdRegister and AdLoader, which CustomApp and CleaningActivity reach by reflection, can't compile
+ * yet (AdLoader also builds the in-page ad sessions), so the test registers the vendors itself, as
+ * CustomApp's list has them, and starts the session the way AdLoader does.
  */
-// CustomApp can't start under Robolectric yet (the app start's gaps), so a plain Application hosts
-// the test and it registers the vendors as CustomApp does.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RewardVideoTest {
     private final List<String> events = new ArrayList<>();
     private FragmentActivity activity;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        HttpUp.start(app);
+        StandInServer.start();
         AdServer.TRACKS.clear();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }

@@ -1,6 +1,6 @@
 // Stand-in for cn.jzvd.JZVideoPlayerStandard of the JiaoZi video player (see JZVideoPlayer): the
 // player with a title, back button, cover, loading spinner and bottom progress line, whose start
-// button shows play, pause or replay by state.
+// button shows play or pause by state; a tap on the video shows or hides the bars.
 package cn.jzvd;
 
 import android.content.Context;
@@ -59,6 +59,7 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
         loadingProgressBar = findViewById(R.id.loading);
         bottomProgressBar = findViewById(R.id.bottom_progress);
         backButton.setOnClickListener(this);
+        textureViewContainer.setOnClickListener(this);
     }
 
     @Override
@@ -73,6 +74,11 @@ public class JZVideoPlayerStandard extends JZVideoPlayer {
         super.onClick(v);
         if (v.getId() == R.id.back) {
             backPress();
+        } else if (v.getId() == R.id.surface_container) {
+            // a tap on the video shows or hides the top and bottom bars
+            int visibility = bottomContainer.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE;
+            topContainer.setVisibility(visibility);
+            bottomContainer.setVisibility(visibility);
         }
     }
 

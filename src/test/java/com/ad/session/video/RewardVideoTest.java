@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.ArrayMap;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.ad.common.RequestType;
 import com.ad.config.AdSdkDataInterface;
 import com.ad.model.bean.ad.BoringRequestExtras;
 import com.ad.model.bean.ad.boring.AdData;
+import com.ad.video.RewardVideoPlayer;
 import com.ad.view.dialog.RewardVideoLoadErrorDialog;
 import com.advertisement.core.R;
 import com.obrotix.reward.RewardVideoActivity;
@@ -165,6 +167,18 @@ public class RewardVideoTest {
         View close = page.findViewById(R.id.tv_reward_video_close);
         assertEquals(View.GONE, close.getVisibility());
         assertFalse(session.isVideoCompleted());
+
+        RewardVideoPlayer player = page.findViewById(R.id.reward_video_player);
+        float x = player.getWidth() / 2f;
+        float y = player.getHeight() / 3f;
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        await("the click tracker", new Check() {
+            @Override
+            public boolean ok() {
+                return tracked("click?pos=YOUR_BORING_POSITION_ID_03");
+            }
+        });
 
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         await("the 50% play tracker", new Check() {

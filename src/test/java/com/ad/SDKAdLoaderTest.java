@@ -1,6 +1,5 @@
 package com.ad;
 
-import android.app.Application;
 import android.support.v4.app.FragmentActivity;
 import android.widget.LinearLayout;
 
@@ -9,9 +8,7 @@ import com.ad.common.RequestType;
 import com.ad.config.AdSdkDataInterface;
 import com.ad.config.AdSdkViewInterface;
 import com.ad.model.bean.ad.boring.AdData;
-import com.velnovik.ad.vendor.GdtAdVendorConfigImpl;
-import com.velnovik.ad.vendor.KsAdVendorImpl;
-import com.velnovik.ad.vendor.TTAdVendorImpl;
+import com.ralrobex.hailiangsuqing.CustomApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,20 +28,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SDKAdLoaderTest {
     private final List<AdSdkVendor> finished = new ArrayList<>();
     private FragmentActivity activity;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        GdtAdVendorConfigImpl gdt = new GdtAdVendorConfigImpl();
-        gdt.gdtAppId = "gdt_app";
-        KsAdVendorImpl ks = new KsAdVendorImpl();
-        TTAdVendorImpl tt = new TTAdVendorImpl();
-        tt.ttAppId = "tt_app";
-        BoAdManager.initAdVendorList(app, Arrays.<AdVendorConfig>asList(gdt, null, ks, tt), new AdInitCallback() {
+        // the app's own vendor list (and one AdInvoker could not build), registered as
+        // AdRegister.initAdVendorList does: the start can't reach AdRegister yet (excluded in the
+        // pom), and AdRegister's callback drops the init results this keeps
+        CustomApp app = (CustomApp) RuntimeEnvironment.getApplication();
+        List<AdVendorConfig> vendors = new ArrayList<AdVendorConfig>(app.getAdVendorConfigList());
+        vendors.add(1, null);
+        BoAdManager.initAdVendorList(app, vendors, new AdInitCallback() {
             @Override
             public void onFinish(AdSdkVendor vendor) {
                 finished.add(vendor);
@@ -58,7 +53,7 @@ public class SDKAdLoaderTest {
     @Test
     public void gdtAndToutiaoInitsFinish() {
         assertEquals(Arrays.asList(AdSdkVendor.GDT, AdSdkVendor.TOUTIAO), finished);
-        assertEquals("gdt_app", BoAdManager.getAdVendor(AdSdkVendor.GDT).getAppId());
+        assertEquals("YOUR_GDT_APP_ID", BoAdManager.getAdVendor(AdSdkVendor.GDT).getAppId());
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.ad.AdVendorConfig;
 import com.ad.BoAdManager;
 import com.ad.common.ResponseAdType;
 import com.ad.model.bean.ad.boring.AdData;
@@ -23,9 +22,9 @@ import com.ad.model.source.SimpleHttpCallback;
 import com.ad.network.AdNetworkResp;
 import com.advertisement.core.R;
 import com.base.common.arch.ArchConfig;
-import com.base.common.arch.HttpUp;
 import com.base.common.tools.cipher.MD5;
 import com.obrotix.web.WebAdActivity;
+import com.ralrobex.hailiangsuqing.CustomApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,18 +32,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import standin.AdServer;
+import standin.StandInServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -55,10 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Clicks on own ads from the stand-in ad server, as a splash shows them (BoringAdData.onClick on
- * the ad's view). CustomApp doesn't compile yet, so the plain Application runs.
+ * the ad's view).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BoringAdClickTest {
     private static final String APK_TYPE = "application/vnd.android.package-archive";
 
@@ -68,8 +65,10 @@ public class BoringAdClickTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        HttpUp.start(app);
-        BoAdManager.initAdVendorList(app, Collections.<AdVendorConfig>emptyList(), null);
+        StandInServer.start();
+        // the app's vendors, as AdRegister.initAdVendorList registers them: the start can't reach
+        // AdRegister yet (excluded in the pom), so AdInvoker skips it
+        BoAdManager.initAdVendorList(app, ((CustomApp) app).getAdVendorConfigList(), null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdServer.TRACKS.clear();
     }

@@ -1,10 +1,8 @@
 package com.ad.boring;
 
-import android.app.Application;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
-import com.ad.AdVendorConfig;
 import com.ad.BoAdManager;
 import com.ad.ClickEventTracker;
 import com.ad.model.bean.ad.BoringRequestExtras;
@@ -12,8 +10,7 @@ import com.ad.model.bean.ad.boring.AdData;
 import com.ad.model.bean.ad.boring.AdDataResult;
 import com.ad.model.source.SimpleHttpCallback;
 import com.ad.network.AdNetworkResp;
-import com.base.common.arch.HttpUp;
-import com.velnovik.ad.vendor.BoringAdVendorImpl;
+import com.ralrobex.hailiangsuqing.CustomApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,28 +18,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import standin.AdServer;
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BoringAdDataUtilTest {
     private AdData ad;
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        HttpUp.start(app);
-        BoAdManager.initAdVendorList(app, Collections.<AdVendorConfig>singletonList(new BoringAdVendorImpl()), null);
+        StandInServer.start();
+        // the app's vendors, as AdRegister.initAdVendorList registers them: the start can't reach
+        // AdRegister yet (excluded in the pom), so AdInvoker skips it
+        CustomApp app = (CustomApp) RuntimeEnvironment.getApplication();
+        BoAdManager.initAdVendorList(app, app.getAdVendorConfigList(), null);
+        AdServer.TRACKS.clear();                                 // other tests hit this position's trackers too
         AdNetworkResp.requestBoringAd("YOUR_BORING_POSITION_ID_01", "YOUR_BORING_TOKEN_01", new BoringRequestExtras(),
                 new SimpleHttpCallback<AdDataResult<List<AdData>>>() {
                     @Override

@@ -1,46 +1,43 @@
 package com.ad.network;
 
-import android.app.Application;
 import android.os.Looper;
 
-import com.ad.AdVendorConfig;
 import com.ad.BoAdManager;
 import com.ad.model.bean.ad.BoringRequestExtras;
 import com.ad.model.bean.ad.boring.AdData;
 import com.ad.model.bean.ad.boring.AdDataResult;
 import com.ad.model.source.SimpleHttpCallback;
-import com.base.common.arch.HttpUp;
 import com.google.gson.JsonObject;
-import com.velnovik.ad.vendor.BoringAdVendorImpl;
+import com.ralrobex.hailiangsuqing.CustomApp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.security.MessageDigest;
-import java.util.Collections;
 import java.util.List;
 
 import standin.AdServer;
+import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdNetworkRespTest {
     private AdDataResult<List<AdData>> result;
     private String failure;
 
     @Before
     public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        HttpUp.start(app);
-        BoAdManager.initAdVendorList(app, Collections.<AdVendorConfig>singletonList(new BoringAdVendorImpl()), null);
+        StandInServer.start();
+        // the app's vendors, as AdRegister.initAdVendorList registers them: the start can't reach
+        // AdRegister yet (excluded in the pom), so AdInvoker skips it
+        CustomApp app = (CustomApp) RuntimeEnvironment.getApplication();
+        BoAdManager.initAdVendorList(app, app.getAdVendorConfigList(), null);
     }
 
     @Test

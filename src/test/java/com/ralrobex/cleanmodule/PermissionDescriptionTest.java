@@ -11,7 +11,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
-import com.base.arouterconfig.ARouterManager;
 import com.base.arouterconfig.ARouterUtil;
 import com.ralrobex.cleanmodule.model.Target;
 import com.ralrobex.cleanmodule.presenter.manager.JumpManager;
@@ -22,18 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** CustomApp doesn't compile yet, so the tests run on a plain Application. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PermissionDescriptionTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ARouterManager.getInstance().init(app);                  // as App.attachBaseContext
     }
 
     private Activity start(Intent intent) {

@@ -1,11 +1,10 @@
 package com.base.statistic.stats_own;
 
-import android.app.Application;
-
-import com.base.common.arch.HttpUp;
 import com.base.common.arch.http.HttpRequestManager;
 import com.base.config.multiapps.Config;
+import com.ralrobex.cleanmodule.App;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
+import standin.StandInServer;
 import standin.StatsCollector;
 
 import static org.junit.Assert.assertEquals;
@@ -21,8 +21,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class StatisticsUploadTest {
+
+    @Before
+    public void up() {
+        StandInServer.start();
+    }
 
     @Test
     public void eventMadeBeforeHttpIsUpWaitsAndIsSentWithTheAppsCommonParams() throws Exception {
@@ -33,7 +37,7 @@ public class StatisticsUploadTest {
         new StateStatistic.Builder().setState("queued").setTag("early-state").build().sendStatistic();
         assertTrue(QueueStatistic.mLinkedQueue.size() > 0);
 
-        HttpUp.start(RuntimeEnvironment.getApplication());
+        ((App) RuntimeEnvironment.getApplication()).initNetWork(); // the app's HTTP set-up, as its start runs it
 
         StatsCollector.Event early = StatsCollector.await("tag", "early-state", 5000);
         assertNotNull("the queued event never reached the collector", early);
@@ -55,7 +59,6 @@ public class StatisticsUploadTest {
 
     @Test
     public void adEventGoesToTheAdLog() throws Exception {
-        HttpUp.start(RuntimeEnvironment.getApplication());
         new AdStatistic.Builder(AbstractStatistic.TYPE_AD_CLICK).setAdId("ad-42").setAdPosType("splash").build().sendStatistic();
         StatsCollector.Event event = StatsCollector.await("adId", "ad-42", 5000);
         assertNotNull(event);

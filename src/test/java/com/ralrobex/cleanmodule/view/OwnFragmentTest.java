@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -13,9 +12,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.TextView;
 
-import com.base.arouterconfig.ARouterManager;
 import com.base.common.tools.SharedPreferenceUtil;
-import com.base.config.multiapps.Config;
 import com.cylalix.oergs.activity.AboutUsRouteActivity;
 import com.cylalix.oergs.activity.PermissionDescriptionRouteActivity;
 import com.cylalix.oergs.activity.WebRouteActivity;
@@ -29,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
-/** CustomApp doesn't compile yet, so the tests run on a plain Application. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class OwnFragmentTest {
     private FragmentActivity host;
     private View root;
@@ -41,8 +36,9 @@ public class OwnFragmentTest {
 
     @Before
     public void setUp() {
-        ARouterManager.getInstance().init((Application) RuntimeEnvironment.getApplication()); // as App
-        Config.publishId = "-1";                                 // as CustomApp.initAppInfo
+        // the one preference store caches the first Application it saw; this test's is its own
+        ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, "preferences", null);
+        ReflectionHelpers.setStaticField(SharedPreferenceUtil.class, "editor", null);
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OwnFragment()).commitNow();
         root = host.findViewById(R.id.fl_root);

@@ -1,10 +1,8 @@
 package com.base.common.arch.http;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.alpha.core.base.ResponseResult;
-import com.base.common.arch.HttpUp;
 import com.base.common.arch.http.callback.ACallback;
 import com.base.statistic.stats_own.StatisticsManager;
 import com.ralrobex.model.SmileData;
@@ -13,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -30,7 +26,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HttpRequestManagerTest {
 
     private Object result;
@@ -38,7 +33,7 @@ public class HttpRequestManagerTest {
 
     @Before
     public void up() {
-        HttpUp.start(RuntimeEnvironment.getApplication());
+        StandInServer.start();
     }
 
     /** Runs the main looper until the callback has answered. */

@@ -1,6 +1,5 @@
 package com.base.common.arch.loader;
 
-import android.app.Application;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -8,7 +7,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -22,7 +20,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ImageLoaderTest {
 
     private volatile Boolean loaded;
@@ -37,9 +34,7 @@ public class ImageLoaderTest {
             exchange.getResponseBody().write(png.toByteArray());
             exchange.close();
         });
-        Application app = RuntimeEnvironment.getApplication();
-        ImageLoader.init(app);
-        ImageView view = new ImageView(app);
+        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
         view.layout(0, 0, 50, 50);
         String url = "http://" + System.getProperty("replace.host", "127.0.0.1") + "/image-test.png";
         ImageLoader.getInstance().loadNet(view, url, new ImageLoader.Callback() {

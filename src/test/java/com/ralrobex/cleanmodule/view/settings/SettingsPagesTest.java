@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.base.arouterconfig.ARouterManager;
 import com.base.arouterconfig.ARouterUtil;
-import com.base.config.multiapps.MultiConfigManager;
 import com.ralrobex.cleanmodule.Constant;
 import com.ralrobex.cleanmodule.R;
 import com.ralrobex.cleanmodule.model.Params;
@@ -25,22 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** CustomApp doesn't compile yet, so the tests run on a plain Application and do its part here. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SettingsPagesTest {
     private Application app;
 
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        ARouterManager.getInstance().init(app);                  // as App.attachBaseContext
-        Constant.pkg = MultiConfigManager.multiAppsConfig.getPackageName(); // as CustomApp.initAppInfo
-        Constant.version = "4.2.0";
-        Constant.channel = "-1";
-        Constant.appType = MultiConfigManager.multiAppsConfig.getAppScheme();
     }
 
     /** Starts the page the app asked for, with the intent it built. */

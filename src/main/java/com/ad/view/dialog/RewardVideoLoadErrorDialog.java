@@ -1,50 +1,46 @@
 package com.ad.view.dialog;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.ad.SDKAdLoader;
+import com.advertisement.core.R;
+import com.alpha.core.base.BaseDialogFragment;
 
 /**
- * Tells that no reward video could be loaded; its button closes it.
+ * 激励视频加载失败。Closing it clears the loader's reward video state.
  */
-public class RewardVideoLoadErrorDialog extends DialogFragment {
-    /**
-     * The loader whose reward video failed.
-     */
+public class RewardVideoLoadErrorDialog extends BaseDialogFragment {
     private SDKAdLoader sdkAdLoader;
 
     public void setSdkAdLoader(SDKAdLoader sdkAdLoader) {
         this.sdkAdLoader = sdkAdLoader;
     }
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LinearLayout layout = new LinearLayout(getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        layout.setPadding(48, 48, 48, 48);
-        TextView text = new TextView(getContext());
-        text.setText("视频加载失败，请稍后再试");
-        layout.addView(text);
-        Button close = new Button(getContext());
-        close.setText("知道了");
-        close.setOnClickListener(new View.OnClickListener() {
+    protected int getLayoutResource() {
+        return R.layout.ad_dialog_reward_video_load_error;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        addLinkParams();
+        view.findViewById(R.id.tv_reward_video_load_error_ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissAllowingStateLoss();
             }
         });
-        layout.addView(close);
-        return layout;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (sdkAdLoader != null) {
+            sdkAdLoader.clearRewardVideo();
+        }
     }
 }

@@ -3,61 +3,60 @@ package com.ad.view.dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.advertisement.core.R;
+import com.alpha.core.base.BaseDialogFragment;
 import com.bumptech.glide.Glide;
 
 /**
- * Shows the tip image an ad carries before its reward video ("apk": what to do with the app it
- * downloads, "h5": with its page). The video starts from the dismiss listener, so it plays however
- * the tip is closed.
+ * Tips shown before a reward video: the ad's tips image (a URL) or text. The video starts from the
+ * dismiss listener, so it plays once the dialog closes, however it is closed.
  */
-public class RewardVideoPlayTipsDialog extends DialogFragment {
-    private static final String KEY_URL = "url";
-
+public class RewardVideoPlayTipsDialog extends BaseDialogFragment {
+    private static final String KEY_TIP = "tip";
     private DialogInterface.OnDismissListener onDismissListener;
 
     /**
-     * from names who asked ("task", "gdt" or "toutiao"), urlType the kind of tip ("apk" or "h5").
+     * @param vendor  "task", "gdt" or "toutiao"
+     * @param urlType "apk" or "h5", the kind of ad the tip belongs to
      */
-    public static void show(FragmentActivity activity, String url, String from, String urlType,
+    public static void show(FragmentActivity activity, String tip, String vendor, String urlType,
                             DialogInterface.OnDismissListener onDismissListener) {
         RewardVideoPlayTipsDialog dialog = new RewardVideoPlayTipsDialog();
         Bundle args = new Bundle();
-        args.putString(KEY_URL, url);
+        args.putString(KEY_TIP, tip);
         dialog.setArguments(args);
         dialog.onDismissListener = onDismissListener;
-        dialog.show(activity.getSupportFragmentManager(), "rewardVideoPlayTipsDialog_" + from + "_" + urlType);
+        dialog.show(activity.getSupportFragmentManager(), "rewardVideoPlayTipsDialog");
     }
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        LinearLayout layout = new LinearLayout(getContext());
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setGravity(Gravity.CENTER);
-        ImageView tip = new ImageView(getContext());
-        tip.setAdjustViewBounds(true);
-        layout.addView(tip, new LinearLayout.LayoutParams(-1, -2));
-        Glide.with(this).load(getArguments() != null ? getArguments().getString(KEY_URL) : null).into(tip);
-        Button ok = new Button(getContext());
-        ok.setText("我知道了");
-        ok.setOnClickListener(new View.OnClickListener() {
+    protected int getLayoutResource() {
+        return R.layout.ad_dialog_reward_video_play_tips;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        addLinkParams();
+        String tip = getArguments().getString(KEY_TIP);
+        if (tip != null && tip.startsWith("http")) {
+            ImageView tipImage = view.findViewById(R.id.iv_reward_video_play_tips);
+            tipImage.setVisibility(View.VISIBLE);
+            Glide.with(this).load(tip).into(tipImage);
+        } else {
+            ((TextView) view.findViewById(R.id.tv_reward_video_play_tips)).setText(tip);
+        }
+        view.findViewById(R.id.tv_reward_video_play_tips_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissAllowingStateLoss();
             }
         });
-        layout.addView(ok);
-        return layout;
     }
 
     @Override

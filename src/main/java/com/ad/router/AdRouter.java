@@ -1,6 +1,5 @@
 package com.ad.router;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
@@ -10,18 +9,17 @@ import com.ad.model.bean.ad.boring.AdData;
 import com.base.config.multiapps.Config;
 import com.base.config.multiapps.params.StatsParams;
 import com.obrotix.reward.RewardVideoActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The pages the ad library opens.
+ * Opens the ad SDK's own pages.
  */
 public class AdRouter {
-    private static final String WECHAT_PACKAGE = "com.tencent.mm";
-
-    private AdRouter() {
-    }
 
     /**
-     * Opens the own reward video page for the ad; a requestCode of 0 or more asks for its result.
+     * Opens the own reward video page for the ad; a requestCode below 0 starts it without a result.
      */
     public static void openRewardVideoActivity(FragmentActivity activity, AdData adData, StatsParams statsParams,
                                                String externalRequestId, int requestCode) {
@@ -37,19 +35,15 @@ public class AdRouter {
     }
 
     /**
-     * Opens WeChat for the ad's mini program (the app has no WeChat SDK to open the program
-     * itself). Without WeChat installed nothing happens.
+     * Opens the ad's WeChat mini program (its original id, path and version) through WeChat, as
+     * the app registered with WeChat (Config.WX_APP_ID). Without WeChat nothing opens.
      */
     public static void jumpWeChatMini(Context context, int from, AdData adData) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(WECHAT_PACKAGE);
-        if (intent == null) {
-            return;
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            e.printStackTrace();
-        }
+        IWXAPI api = WXAPIFactory.createWXAPI(context, Config.WX_APP_ID);
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = adData.getMiniProgram().getMiniId();
+        req.path = adData.getMiniProgram().getMiniPath();
+        req.miniprogramType = adData.getMiniProgram().getMiniType();
+        api.sendReq(req);
     }
 }

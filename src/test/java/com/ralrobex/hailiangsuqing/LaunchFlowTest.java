@@ -86,7 +86,8 @@ public class LaunchFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.STORAGE);
         Activity again = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNull(privacyDialog(again, "privacyAgreementDialog"));
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        // home after the splash ad, when the stand-in ad server runs, or at once without an ad
+        shadowOf(Looper.getMainLooper()).idleFor(12, TimeUnit.SECONDS);
         assertEquals(CleanWasteActivity.class, started(again));
     }
 

@@ -34,9 +34,8 @@ public class SDKAdLoaderTest {
 
     @Before
     public void setUp() {
-        // the app's own vendor list (and one AdInvoker could not build), registered as
-        // AdRegister.initAdVendorList does: the start can't reach AdRegister yet (excluded in the
-        // pom), and AdRegister's callback drops the init results this keeps
+        // the app's own vendor list (and one AdInvoker could not build) registered again, with a
+        // callback that keeps the init results (AdRegister's drops them)
         CustomApp app = (CustomApp) RuntimeEnvironment.getApplication();
         List<AdVendorConfig> vendors = new ArrayList<AdVendorConfig>(app.getAdVendorConfigList());
         vendors.add(1, null);

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.ad.BoAdManager;
 import com.ad.common.ResponseAdType;
 import com.ad.model.bean.ad.boring.AdData;
 import com.ad.model.bean.ad.boring.AdDataResult;
@@ -24,7 +23,6 @@ import com.advertisement.core.R;
 import com.base.common.arch.ArchConfig;
 import com.base.common.tools.cipher.MD5;
 import com.obrotix.web.WebAdActivity;
-import com.ralrobex.hailiangsuqing.CustomApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,9 +64,6 @@ public class BoringAdClickTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         StandInServer.start();
-        // the app's vendors, as AdRegister.initAdVendorList registers them: the start can't reach
-        // AdRegister yet (excluded in the pom), so AdInvoker skips it
-        BoAdManager.initAdVendorList(app, ((CustomApp) app).getAdVendorConfigList(), null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdServer.TRACKS.clear();
     }

@@ -3,14 +3,12 @@ package com.ad.boring;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
-import com.ad.BoAdManager;
 import com.ad.ClickEventTracker;
 import com.ad.model.bean.ad.BoringRequestExtras;
 import com.ad.model.bean.ad.boring.AdData;
 import com.ad.model.bean.ad.boring.AdDataResult;
 import com.ad.model.source.SimpleHttpCallback;
 import com.ad.network.AdNetworkResp;
-import com.ralrobex.hailiangsuqing.CustomApp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +34,6 @@ public class BoringAdDataUtilTest {
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        // the app's vendors, as AdRegister.initAdVendorList registers them: the start can't reach
-        // AdRegister yet (excluded in the pom), so AdInvoker skips it
-        CustomApp app = (CustomApp) RuntimeEnvironment.getApplication();
-        BoAdManager.initAdVendorList(app, app.getAdVendorConfigList(), null);
         AdServer.TRACKS.clear();                                 // other tests hit this position's trackers too
         AdNetworkResp.requestBoringAd("YOUR_BORING_POSITION_ID_01", "YOUR_BORING_TOKEN_01", new BoringRequestExtras(),
                 new SimpleHttpCallback<AdDataResult<List<AdData>>>() {

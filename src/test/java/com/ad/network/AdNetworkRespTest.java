@@ -3,6 +3,7 @@ package com.ad.network;
 import android.os.Looper;
 
 import com.ad.BoAdManager;
+import com.ad.common.AdSdkVendor;
 import com.ad.model.bean.ad.BoringRequestExtras;
 import com.ad.model.bean.ad.boring.AdData;
 import com.ad.model.bean.ad.boring.AdDataResult;
@@ -23,6 +24,8 @@ import standin.AdServer;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,10 +37,15 @@ public class AdNetworkRespTest {
     @Before
     public void setUp() {
         StandInServer.start();
-        // the app's vendors, as AdRegister.initAdVendorList registers them: the start can't reach
-        // AdRegister yet (excluded in the pom), so AdInvoker skips it
-        CustomApp app = (CustomApp) RuntimeEnvironment.getApplication();
-        BoAdManager.initAdVendorList(app, app.getAdVendorConfigList(), null);
+    }
+
+    @Test
+    public void theStartRegistersTheVendors() {
+        // App.onCreate → AdInvoker → AdRegister → BoAdManager, with CustomApp's four vendor configs
+        assertSame(RuntimeEnvironment.getApplication(), BoAdManager.getApplication());
+        for (AdSdkVendor vendor : new AdSdkVendor[]{AdSdkVendor.BORING_API, AdSdkVendor.GDT, AdSdkVendor.KUAISHOU, AdSdkVendor.TOUTIAO}) {
+            assertNotNull(vendor.name(), BoAdManager.getAdVendor(vendor));
+        }
     }
 
     @Test

@@ -82,11 +82,12 @@ public class LaunchFlowTest {
         guide.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         assertEquals(CleanWasteActivity.class, started(guide));
 
-        // the next start asks nothing more: with storage granted the splash goes home
+        // the next start asks nothing more: with storage granted the splash goes home, after its
+        // ad where the stand-in ad server is up (the ad's countdown ends within 5 s)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.STORAGE);
         Activity again = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNull(privacyDialog(again, "privacyAgreementDialog"));
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idleFor(6, TimeUnit.SECONDS);
         assertEquals(CleanWasteActivity.class, started(again));
     }
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -105,8 +103,6 @@ public class BoringAdClickTest {
         apk.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(installer, apk);
         shadowOf(app).checkActivities(true);
-        // as on a device, the public Download folder lies in external storage (FileProvider's root)
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         AdData adData = requestAd("STANDIN_DOWNLOAD_POSITION", "STANDIN_DOWNLOAD_TOKEN");
 
         new BoringAdData(adData, null, ResponseAdType.SPLASH_SCREEN).onClick(new View(activity));

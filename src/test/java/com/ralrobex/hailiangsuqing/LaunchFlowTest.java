@@ -138,5 +138,11 @@ public class LaunchFlowTest {
         assertTrue(version.isShown());
         assertEquals("v4.2.0", version.getText().toString());
         assertEquals(1, ((android.support.v4.view.ViewPager) home.findViewById(R.id.vp_home)).getCurrentItem());
+        home.findViewById(R.id.ll_about_container).performClick();
+        Intent about = shadowOf(home).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(com.cylalix.oergs.activity.AboutUsRouteActivity.class, about).setup().get();
+        assertEquals("关于", ((TextView) page.findViewById(R.id.tv_top_title)).getText().toString());
+        page.findViewById(R.id.ll_top_back_container).performClick();
+        assertTrue(page.isFinishing());
     }
 }

@@ -79,7 +79,9 @@ public class OwnerFragment extends Fragment {
         view.findViewById(R.id.ll_about_container).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JumpManager.openActivity(getActivity(), ARouterUtil.getClassByPath("/clean/page/AboutUsActivity"));
+                Params params = new Params();
+                params.setTitle("关于");
+                JumpManager.openActivity(getActivity(), ARouterUtil.getClassByPath("/clean/page/AboutUsActivity"), params);
             }
         });
         this.refreshIcon = (ImageView) view.findViewById(R.id.iv_owner_daily_joke_refresh);

@@ -141,8 +141,6 @@ public class LaunchFlowTest {
         home.findViewById(R.id.ll_about_container).performClick();
         Intent about = shadowOf(home).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(com.cylalix.oergs.activity.AboutUsRouteActivity.class, about).setup().get();
-        assertEquals("关于", ((TextView) page.findViewById(R.id.tv_top_title)).getText().toString());
-        page.findViewById(R.id.ll_top_back_container).performClick();
-        assertTrue(page.isFinishing());
+        com.ralrobex.cleanmodule.view.settings.SettingsPagesTest.assertTitleAndBack(page, "关于");
     }
 }

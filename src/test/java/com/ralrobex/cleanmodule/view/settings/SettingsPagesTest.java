@@ -50,7 +50,7 @@ public class SettingsPagesTest {
         return startNext(app);
     }
 
-    static void assertTitleAndBack(Activity page, String title) {
+    public static void assertTitleAndBack(Activity page, String title) {
         assertEquals(title, ((TextView) page.findViewById(R.id.tv_top_title)).getText().toString());
         page.findViewById(R.id.ll_top_back_container).performClick();
         assertTrue(page.isFinishing());

@@ -71,15 +71,17 @@ public class SDKAdLoader {
 
 
     /**
-     * Every final callback forwards to the caller first, then removes this request from the
-     * loading list and schedules the next load. A click is not final, so it only forwards.
+     * Every final callback removes this request from the loading list, forwards to the caller
+     * only if it was still there, and schedules the next load. A click is not final, so it only
+     * forwards.
      */
     public static class SdkAdRequestWrapper implements SdkAdRequest {
 
         @Override
         public void onAdLoaded(AdSdkViewInterface sdkAdController, SdkAdRequestWrapper request) {
-            this.sdkAdRequest.onAdLoaded(sdkAdController,request);
-            loader.removeLoadingRequest(request.adId);
+            if (loader.removeLoadingWrapper(this)) {
+                this.sdkAdRequest.onAdLoaded(sdkAdController,request);
+            }
             loader.requestNextLoad();
         }
 
@@ -90,17 +92,18 @@ public class SDKAdLoader {
 
         @Override
         public void onAdLoaded(AdSdkDataInterface sdkAdData) {
-            this.sdkAdRequest.onAdLoaded(sdkAdData);
-            // The entry removed is the wrapper carried by the data, not this one, so
-            // getSdkAdRequestWrapper() must not return null here.
-            loader.removeLoadingRequest(sdkAdData.getSdkAdRequestWrapper().adId);
+            // The entry removed is this wrapper itself.
+            if (loader.removeLoadingWrapper(this)) {
+                this.sdkAdRequest.onAdLoaded(sdkAdData);
+            }
             loader.requestNextLoad();
         }
 
         @Override
         public void onNoAd(SdkAdRequestWrapper request, String reason) {
-            this.sdkAdRequest.onNoAd(request,reason);
-            loader.removeLoadingRequest(request.adId);
+            if (loader.removeLoadingWrapper(this)) {
+                this.sdkAdRequest.onNoAd(request,reason);
+            }
             loader.requestNextLoad();
         }
 
@@ -230,9 +233,8 @@ public class SDKAdLoader {
 
         // 加载超过10秒，不再响应，以免阻塞队列
         final SdkAdRequestWrapper request = sdkAdRequest;
-        // The timeout runs on the main looper 10000 ms after the vendor call. It finds its entry
-        // by adId only, so if two loading entries share an adId, the first one in the list is the
-        // one removed.
+        // The timeout runs on the main looper 10000 ms after the vendor call. It finds its own
+        // entry by identity, so other loading entries that share its adId are left alone.
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(new Runnable() {
             @Override
@@ -241,13 +243,11 @@ public class SDKAdLoader {
                 synchronized (SDKAdLoader.this) {
                     for (Iterator<SdkAdRequestWrapper> iterator = loadingRequests.iterator(); iterator.hasNext();) {
                         SdkAdRequestWrapper sdkAdRequestWrapper = iterator.next();
-                        if (sdkAdRequestWrapper!= null && TextUtils.equals(sdkAdRequestWrapper.adId,request.adId)) {
+                        if (sdkAdRequestWrapper!= null && sdkAdRequestWrapper == request) {
                             iterator.remove();
-                            // The wrapper's onNoAd forwards to the caller and then asks for the
-                            // next load itself. So the call below posts a second load message;
-                            // each message starts at most one request, and a surplus one returns
-                            // early when nothing is pending.
-                            sdkAdRequestWrapper.onNoAd(sdkAdRequestWrapper,"load timeout");
+                            // The caller is told directly, since the entry is already removed;
+                            // the call below then asks for the next load.
+                            sdkAdRequestWrapper.sdkAdRequest.onNoAd(sdkAdRequestWrapper,"load timeout");
                             requestNextLoad();
                             break;
                         }
@@ -424,11 +424,15 @@ public class SDKAdLoader {
                             callback.onNoAd(null,"not support empty type ");
                         }
                     }else{
+                        // False once the loading dialog was closed or a newer reward request began.
+                        final boolean isCurrentReward = TextUtils.equals(extras.adId,currentRewardAdId);
                         if("api".equalsIgnoreCase(boringType)){
                             String googleAdId = boringSdk.getRewardVideoData().getAdId();
                             if(!TextUtils.isEmpty(googleAdId)){
                                 extras.adId = googleAdId;
-                                currentRewardAdId = extras.adId;
+                                if(isCurrentReward){
+                                    currentRewardAdId = extras.adId;
+                                }
                             }
                             extras.boringData = boringSdk.getRewardVideoData();
                             try {
@@ -436,7 +440,9 @@ public class SDKAdLoader {
                                     finalLoadingDialogRef.get().dismissAllowingStateLoss();
                                 }
 
-                                playRewardVideo(activity, sdkAd.getSdkAdRequestWrapper());
+                                if(isCurrentReward){
+                                    playRewardVideo(activity, sdkAd.getSdkAdRequestWrapper());
+                                }
                             }catch (Exception e){
                                 e.printStackTrace();
                             }
@@ -449,7 +455,9 @@ public class SDKAdLoader {
                             }
                             if(!TextUtils.isEmpty(boringSdk.getRewardVideoData().getAdId())){
                                 extras.adId = boringSdk.getRewardVideoData().getAdId();
-                                currentRewardAdId = extras.adId;
+                                if(isCurrentReward){
+                                    currentRewardAdId = extras.adId;
+                                }
                             }
                             extras.boringData = boringSdk.getRewardVideoData();
                             loadSdkAd(new VideoAdRequest() {
@@ -495,6 +503,9 @@ public class SDKAdLoader {
                                     }catch (Exception e){
 
                                     }
+                                    if(callback!= null){
+                                        callback.onNoAd(request,reason);
+                                    }
                                 }
 
                                 @Override
@@ -523,7 +534,9 @@ public class SDKAdLoader {
                             final String googleAdId = boringSdk.getRewardVideoData().getAdId();
                             if(!TextUtils.isEmpty(googleAdId)){
                                 extras.adId = googleAdId;
-                                currentRewardAdId = extras.adId;
+                                if(isCurrentReward){
+                                    currentRewardAdId = extras.adId;
+                                }
                             }
                             RequestType videoType;
                             // The match ignores case, so "FULL_VIDEO" in any casing selects
@@ -787,6 +800,10 @@ public class SDKAdLoader {
           }
       }
       return  null ;
+   }
+
+   private synchronized boolean removeLoadingWrapper(SdkAdRequestWrapper wrapper){
+       return loadingRequests.remove(wrapper);
    }
 
     public Context getContext() {

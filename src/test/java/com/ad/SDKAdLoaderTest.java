@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -99,6 +100,27 @@ public class SDKAdLoaderTest {
         assertEquals("noAd", results.get("toutiao video").result);
     }
 
+    @Test
+    public void eachRequestTimesOutOnItsOwnAndALateAnswerReachesNoOne() {
+        // KUAISHOU gets no load call, so its requests end only by the ten second timeout
+        SDKAdLoader loader = new SDKAdLoader(activity);
+        SDKAdLoader.SdkAdRequetExtras extras = new SDKAdLoader.SdkAdRequetExtras();
+        extras.adId = "one-ad-id";
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        loader.loadSdkAd(first, AdSdkVendor.KUAISHOU, RequestType.REWARD_VIDEO, extras);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        loader.loadSdkAd(second, AdSdkVendor.KUAISHOU, RequestType.REWARD_VIDEO, extras);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("noAd", first.result);
+        assertEquals("none", second.result);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("noAd", second.result);
+
+        first.wrapper.onAdLoaded((AdSdkViewInterface) null, first.wrapper);
+        assertEquals("noAd", first.result);
+    }
+
     private void load(SDKAdLoader loader, Map<String, Recorder> results, AdSdkVendor vendor, String kind,
                       RequestType type, String vendorAdType) {
         loadWithPosition(loader, results, vendor, kind, type, vendorAdType, vendor.name + "_" + kind);
@@ -126,6 +148,7 @@ public class SDKAdLoaderTest {
      */
     static class Recorder implements SDKAdLoader.SdkAdRequest {
         String result = "none";
+        SDKAdLoader.SdkAdRequestWrapper wrapper;
 
         @Override
         public void onAdLoaded(AdSdkDataInterface sdkAd) {
@@ -135,6 +158,7 @@ public class SDKAdLoaderTest {
         @Override
         public void onNoAd(SDKAdLoader.SdkAdRequestWrapper request, String reason) {
             result = "noAd";
+            wrapper = request;
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.ad.session.video;
 
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.util.ArrayMap;
@@ -202,6 +203,24 @@ public class RewardVideoTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void closingTheLoadingDialogBeforeTheApiAnswerPlaysNoVideo() throws Exception {
+        registerVendors("YOUR_BORING_POSITION_ID_03", "YOUR_BORING_TOKEN_03");
+        final SDKAdLoader loader = new SDKAdLoader(activity);
+        loader.loadRewardVideoAndPlay(activity, "YOUR_BORING_POSITION_ID_03", "YOUR_BORING_TOKEN_03");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        // the user closes it: its dismiss listener runs before the answer is handled
+        DialogFragment loading = (DialogFragment) fragment("rewardVideoLoadingDialog");
+        loading.onDismiss(loading.getDialog());
+        await("the answer", new Check() {
+            @Override
+            public boolean ok() {
+                return loader.getRewardVideoBoringResult() != null;
+            }
+        });
+        assertNull("no video page", shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

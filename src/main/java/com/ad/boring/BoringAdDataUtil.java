@@ -336,9 +336,9 @@ public class BoringAdDataUtil {
                                             AdStatisticsManager.getInstance().sendAyncHttpGetRequestNoSuffix(
                                                     adData.getAppInfo().getSful().get(i), trackKey);
 
-                                            StartAppService.startAppByPackageName(context, endPackageName);
                                         }
                                     }
+                                    StartAppService.startAppByPackageName(context, endPackageName);
                                     ApkInstallManager.getsInstance().unregisterAppInstallStateChange(this);
                                 }
                             }
@@ -396,9 +396,9 @@ public class BoringAdDataUtil {
                                     AdStatisticsManager.getInstance().sendAyncHttpGetRequestNoSuffix(
                                             adData.getAppInfo().getSful().get(i), trackKey);
 
-                                    StartAppService.startAppByPackageName(context, apkPackageName);
                                 }
                             }
+                            StartAppService.startAppByPackageName(context, apkPackageName);
                             ApkInstallManager.getsInstance().unregisterAppInstallStateChange(this);
                         }
                     }
@@ -453,6 +453,7 @@ public class BoringAdDataUtil {
                                     cloneInfo.setStaticType("static_type_play");
                                 }
                             }
+                            int trackerIndex = 0;
                             for (int i = 0; i < playPercentageSize; i++) {
                                 PlayPercentage playPercentage = playPercentages.get(i);
                                 if (playPercentage == null || playPercentage.hasSendUrl) {
@@ -462,10 +463,10 @@ public class BoringAdDataUtil {
                                 if (playPercentage.getTrackers() != null) {
                                     for (String url : playPercentage.getTrackers()) {
                                         Logger.d("PopRewardVideo", "onVideoComplete:  videopercentage  " + adData.getAdId
-                                                () + i + "videopercentage" + 1.0);
+                                                () + trackerIndex + "videopercentage" + 1.0);
                                         AdStatisticsManager.getInstance().sendAyncHttpGetRequest(url, false, adData
-                                                .getAdId() + i + "videopercentage" + 1.0, cloneInfo);
-                                        i++;
+                                                .getAdId() + trackerIndex + "videopercentage" + 1.0, cloneInfo);
+                                        trackerIndex++;
                                     }
                                 }
                                 playPercentage.hasSendUrl = true;

@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ad.SDKAdLoader;
 import com.ad.common.AdSdkVendor;
@@ -276,6 +278,16 @@ public class CoinResultDialog extends BaseDialogFragment {
     protected void sendOutsideClickStatistics(String type, AbstractStatistic.Operator back) {
         boolean isDiamond = coinResult != null && "钻石".equals(coinResult.getCoinUnit());
         new ClickStatistic.Builder().setCType(type).setPageId(mRefIconType).setOp(back.toString()).setExt(isDiamond ? "diamond" : "coin").build().sendStatistic();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Without a content view there is no layout to inflate and the dialog has already dismissed itself.
+        if (contentView == null) {
+            return null;
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -39,6 +39,15 @@ public class CoinResultDialogTest {
     }
 
     @Test
+    public void aDialogWithoutItsViewClassClosesItself() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CoinResultDialog dialog = new CoinResultDialog();
+        dialog.show(activity.getSupportFragmentManager(), CoinResultDialog.TAG);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
     public void coinResultShowsTheAmountAndTheBottomAdCountsDownAndCloses() throws Exception {
         StandInServer.start();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

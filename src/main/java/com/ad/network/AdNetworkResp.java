@@ -320,12 +320,18 @@ public class AdNetworkResp {//广告位资源接口
                     if (callback != null) {
                         callback.onSuccess(response.getData());
                     }
+                } else if (response != null) {
+                    onFail(response.getCode(), "code " + response.getCode());
+                } else {
+                    onFail(999, "no response");
                 }
             }
 
             @Override
             public void onFail(int httpStatus, String error) {
-
+                if (callback != null) {
+                    callback.onFail(httpStatus, error);
+                }
             }
         });
     }

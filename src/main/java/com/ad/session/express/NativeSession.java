@@ -84,7 +84,8 @@ public class NativeSession implements ConnectSession {
             Activity activity = null;
             if (context instanceof Activity) {
                 activity = (Activity) context;
-            } else if (context instanceof ContextThemeWrapper) {
+            } else if (context instanceof ContextThemeWrapper
+                    && ((ContextThemeWrapper) context).getBaseContext() instanceof Activity) {
                 activity = (Activity) ((ContextThemeWrapper) context).getBaseContext();
             }
             if (activity == null) {

@@ -56,6 +56,7 @@ public class SdkSplashFragment extends BasicSplashFragment implements SplashAdRe
         super.onResume();
         // A deferred finish is always reported as "7", whatever its original from value.
         if (isCountDownFinished && mSplashRequest != null) {
+            isCountDownFinished = false;
             mSplashRequest.onSplashFinished("7");
         } else {
             startCountDown(5000);
@@ -193,7 +194,7 @@ public class SdkSplashFragment extends BasicSplashFragment implements SplashAdRe
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                        downEvent = event;
+                        downEvent = MotionEvent.obtain(event);
                     } else if (event.getAction() == MotionEvent.ACTION_UP) {
                         upEvent = event;
                         sdkData.onClick(mSplashAdWrapper, downEvent, upEvent);

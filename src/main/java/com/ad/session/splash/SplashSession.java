@@ -109,7 +109,7 @@ public class SplashSession implements ConnectSession {
                 Fragment f = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("Splash");
                 // A failed request takes the same routes as empty data.
                 if (f instanceof SdkSplashFragment) {
-                    ((SdkSplashFragment) f).onNoAd(null, "errMsg");
+                    ((SdkSplashFragment) f).onNoAd(null, errMsg);
                 } else if (request != null) {
                     request.onNoAd(null, "empty data");
                     request.onSplashFinished("9");

@@ -230,7 +230,7 @@ public class SplashClickEyeManager {
             }
             long endTime = System.currentTimeMillis();
             // Sent only for a positive gap, in seconds: 1500 ms after animationEnd gives "1.5".
-            if (endTime > animationEndTime) {
+            if (animationEndTime > 0 && endTime > animationEndTime) {
                 new ExposureStatistic.Builder().setEType("exposure_of_splash_eye").setSource(activityName).setTag(AdStatisticsManager.getAppType())
                         .setNum("" + new BigDecimal(endTime - animationEndTime).floatValue() / 1000).build().sendStatistic();
             }

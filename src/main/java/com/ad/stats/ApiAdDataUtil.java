@@ -101,11 +101,12 @@ public class ApiAdDataUtil {
         }
 
         if (!openDeepLink && AdStyle.DOWNLOAD.value().equals(extInfo.getAdStyle()) && !TextUtils.isEmpty(extInfo.getLdp())) {
+            boolean appStart = false;
             if (extInfo.getAppInfo() != null && !TextUtils.isEmpty(extInfo.getAppInfo().getPkgName())) {
-                PackageUtil.startAppByPackageName(activity, extInfo.getAppInfo().getPkgName());
+                appStart = PackageUtil.startAppByPackageName(activity, extInfo.getAppInfo().getPkgName());
             }
 
-            if (activity instanceof Activity) {
+            if (!appStart && activity instanceof Activity) {
                 if (Network.isWifiConnected(activity)) {
                     downloadAndInstallApp(activity, adDataInterface, extInfo, false);
                 } else {

@@ -67,7 +67,7 @@ public class BoVideoSession implements VideoAdSession {
         }
 
 
-        String action = request.sdkAdRequetExtras.ext;
+        String action = request.sdkAdRequetExtras != null ? request.sdkAdRequetExtras.ext : null;
 
         // Extras are sent only when ext is non-empty; otherwise null goes to requestBoringAd.
         BoringRequestExtras boringExtra = null;
@@ -110,9 +110,11 @@ public class BoVideoSession implements VideoAdSession {
 
                     // playVideo reads type, tips and style from this copy on the request, not from
                     // sdkImpl.
-                    request.sdkAdRequetExtras.boringData = payload.getData().get(0);
+                    if (request.sdkAdRequetExtras != null) {
+                        request.sdkAdRequetExtras.boringData = payload.getData().get(0);
+                    }
 
-                    sdkImpl.externalRequestId = request.sdkAdRequetExtras.externalRequestId;
+                    sdkImpl.externalRequestId = request.sdkAdRequetExtras != null ? request.sdkAdRequetExtras.externalRequestId : null;
                     // Tags the ad as reward video regardless of the requested type.
                     sdkImpl.rewardVideoData.adPositionType = RequestType.REWARD_VIDEO.value();
                     request.onAdLoaded(new FakeAdSdkData(request));

@@ -51,9 +51,9 @@ class GdtFeedsSession extends BaseGdt implements SdkAdSession {
                     // handing the view out.
                     requestWrapper.onAdLoaded(new GDTExpressADViewWrapper(nativeExpressADView), requestWrapper);
                 } else {
-                    // An empty list goes only to stats. The requester receives neither onAdLoaded
-                    // nor onNoAd.
+                    // An empty list goes to stats and is reported to the requester as no ad.
                     StatsFactory.sendSdkLoadMessage("gdt___-1___EMPTY", requestWrapper);
+                    requestWrapper.onNoAd(requestWrapper, "-1___EMPTY");
                 }
             }
 

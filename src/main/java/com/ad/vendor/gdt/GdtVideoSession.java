@@ -140,9 +140,10 @@ class GdtVideoSession extends BaseGdt implements SdkVideoAdSession {
                         adImpl.statsParams.setRequestId(requestWrapper.sdkAdRequetExtras.boringData.getRid());
                     }
                     bundle.putParcelable("EXTRA_STATS_PARAMS", adImpl.statsParams);
-                    // Reads sdkAdRequetExtras without the null check used a few lines above, so it
-                    // assumes the extras are present.
-                    bundle.putString("EXTERNAL_REQRUST_ID", requestWrapper.sdkAdRequetExtras.externalRequestId);
+                    // Reads sdkAdRequetExtras with the null check used a few lines above; the id is
+                    // null when the extras are absent.
+                    bundle.putString("EXTERNAL_REQRUST_ID", requestWrapper.sdkAdRequetExtras != null
+                            ? requestWrapper.sdkAdRequetExtras.externalRequestId : null);
                     bundle.putBoolean("EXTERNAL_CLICK_STATE", rewardState.isClickState());
                     intent.putExtras(bundle);
                     adImpl.context.sendBroadcast(intent);

@@ -42,8 +42,8 @@ public class AdInfoQueryTask implements Runnable {
             detailInfo.map = new HashMap<>();
 
             // Shared across the whole recursion, so an object reached twice is expanded only once
-            // and reference cycles stop. Membership uses equals(), so a later field whose value
-            // equals an earlier one (e.g. two int fields both 0) is skipped.
+            // and reference cycles stop. Membership is by identity, and strings, numbers, booleans
+            // and characters are never treated as visited.
             final List<Object> visitedObjects = new ArrayList<>();
 
             fillMap(detailInfo.map,detailInfo.ad,visitedObjects);
@@ -67,11 +67,13 @@ public class AdInfoQueryTask implements Runnable {
 
                 FileWriter writer = new FileWriter(outputFile);
 
-                writer.write(json);
+                try {
+                    writer.write(json);
 
-                writer.flush();
-
-                writer.close();
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
 
 
             } catch (IOException e) {
@@ -119,7 +121,7 @@ public class AdInfoQueryTask implements Runnable {
 
                     // Null values, already visited values and Application instances are never
                     // recorded.
-                    if (visitedObjects.contains(fieldValue) || fieldValue == null || fieldValue instanceof  Application) {
+                    if (isVisited(visitedObjects, fieldValue) || fieldValue == null || fieldValue instanceof  Application) {
 
                         continue;
                     }
@@ -151,7 +153,7 @@ public class AdInfoQueryTask implements Runnable {
                             }
                             case "Integer" :{
 
-                                map.put(field.getName(),String.valueOf(field.getInt(o)));
+                                map.put(field.getName(),String.valueOf(fieldValue));
 
                                 continue;
                             }
@@ -163,7 +165,7 @@ public class AdInfoQueryTask implements Runnable {
                             }
                             case "Boolean" :{
 
-                                map.put(field.getName(),field.getBoolean(o));
+                                map.put(field.getName(),(Boolean) fieldValue);
 
                                 continue;
                             }
@@ -177,7 +179,7 @@ public class AdInfoQueryTask implements Runnable {
                             }
                             case "Long" : {
 
-                                long longAsLong =  field.getLong(o);
+                                long longAsLong =  (Long) fieldValue;
 
                                 map.put(field.getName(),String.valueOf(longAsLong));
 
@@ -185,7 +187,7 @@ public class AdInfoQueryTask implements Runnable {
                             }
                             case "Double" : {
 
-                                double doubleAsDouble =  field.getDouble(o);
+                                double doubleAsDouble =  (Double) fieldValue;
 
                                 map.put(field.getName(),String.valueOf(doubleAsDouble));
 
@@ -202,7 +204,7 @@ public class AdInfoQueryTask implements Runnable {
                             }
                             case "Float" : {
 
-                                float floatAsFloat =  field.getFloat(o);
+                                float floatAsFloat =  (Float) fieldValue;
 
                                 map.put(field.getName(),String.valueOf(floatAsFloat));
 
@@ -303,5 +305,17 @@ public class AdInfoQueryTask implements Runnable {
             // in the map.
             e.printStackTrace();
         }
+    }
+
+    private static boolean isVisited(List<Object> visitedObjects, Object value) {
+        if (value instanceof String || value instanceof Number || value instanceof Boolean || value instanceof Character) {
+            return false;
+        }
+        for (Object item : visitedObjects) {
+            if (item == value) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -162,7 +162,7 @@ public class ToutiaoAdAdkImpl implements SessionFactory<SdkAdSession> {
 
             // A missing or false entry means the toast has not been shown yet.
             if (downloadStartedMap.get(downloadIds.get(fileName + appName)) == null || downloadStartedMap.get(downloadIds.get(fileName + appName)) == false) {
-                ToastManager.makeText(context, "开始下载应用", Toast.LENGTH_SHORT).show();
+                ToastManager.makeText(context != null ? context : BoAdManager.getApplication(), "开始下载应用", Toast.LENGTH_SHORT).show();
                 downloadStartedMap.put(downloadIds.get(fileName + appName), true);
             }
         }

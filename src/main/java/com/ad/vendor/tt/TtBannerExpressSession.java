@@ -63,6 +63,7 @@ class TtBannerExpressSession extends BaseTT implements SdkAdSession {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
                     StatsFactory.sendSdkLoadMessage("toutiao___" + "-1___empty", request);
+                    request.onNoAd(request, "empty");
                     return;
                 }
                 StatsFactory.sendLoader(request, true);
@@ -95,6 +96,7 @@ class TtBannerExpressSession extends BaseTT implements SdkAdSession {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
+                        request.onNoAd(request, msg);
                     }
 
                     @Override

@@ -44,6 +44,7 @@ public class TtDefaultSession extends BaseTT implements SdkAdSession {
             public void onFeedAdLoad(final List<TTFeedAd> ads) {
                 if (ads == null || ads.isEmpty()) {
                     StatsFactory.sendSdkLoadMessage("toutiao___" + "-1___empty", request);
+                    request.onNoAd(request, "empty");
                     return;
                 }
                 // Click tracking and load stats are recorded before onAdLoaded, so both exist by

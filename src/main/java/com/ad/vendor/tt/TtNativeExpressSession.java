@@ -61,6 +61,7 @@ public class TtNativeExpressSession extends BaseTT implements SdkAdSession {
             public void onNativeExpressAdLoad(final List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
                     StatsFactory.sendSdkLoadMessage("toutiao___" + "-1___empty", request);
+                    request.onNoAd(request, "empty");
                     return;
                 }
                 StatsFactory.sendLoader(request, true);
@@ -104,6 +105,7 @@ public class TtNativeExpressSession extends BaseTT implements SdkAdSession {
 
                     @Override
                     public void onRenderFail(View view, String msg, int code) {
+                        request.onNoAd(request, msg);
                     }
 
                     @Override

@@ -157,13 +157,14 @@ class TtVideoSession extends BaseTT implements SdkVideoAdSession {
                             }
                             if (wrapper.sdkAdRequetExtras != null && wrapper.sdkAdRequetExtras.boringData != null) {
                                 if (wrapper.sdkAdRequetExtras.boringData.getRewardStyle() == 1) {
-                                    toutiaoAdImpl.statsParams.setSourceRef(toutiaoAdImpl.statsParams.getSourceRef());
+                                    toutiaoAdImpl.statsParams.setSourceRef(toutiaoAdImpl.statsParams.getRef());
                                     toutiaoAdImpl.statsParams.setRef(AbstractStatistic.Ref.integral_wall_download.toString());
                                 }
                                 toutiaoAdImpl.statsParams.setRequestId(wrapper.sdkAdRequetExtras.boringData.getRid());
                             }
                             bundle.putParcelable("EXTRA_STATS_PARAMS", toutiaoAdImpl.statsParams);
-                            bundle.putString("EXTERNAL_REQRUST_ID", wrapper.sdkAdRequetExtras.externalRequestId);
+                            bundle.putString("EXTERNAL_REQRUST_ID", wrapper.sdkAdRequetExtras != null
+                                    ? wrapper.sdkAdRequetExtras.externalRequestId : null);
                             bundle.putBoolean("EXTERNAL_CLICK_STATE", state.isClickState());
                             intent.putExtras(bundle);
                             toutiaoAdImpl.context.sendBroadcast(intent);
@@ -179,7 +180,9 @@ class TtVideoSession extends BaseTT implements SdkVideoAdSession {
                     public void onVideoComplete() {
                         // Recorded on completion, before the play-complete flag is set.
                         toutiaoAdImpl.pendingRewardVideoAd = toutiaoAdImpl.rewardVideoAd;
-                        BoringAdDataUtil.onVideoCompleteExpose(wrapper.sdkAdRequetExtras.boringData);
+                        if (wrapper.sdkAdRequetExtras != null && wrapper.sdkAdRequetExtras.boringData != null) {
+                            BoringAdDataUtil.onVideoCompleteExpose(wrapper.sdkAdRequetExtras.boringData);
+                        }
                         state.setPlayComplete(true);
                     }
 

@@ -105,10 +105,10 @@ public class RewardVideoPlayer extends NodeVideoPlayer implements ClickEventTrac
     @Override
     public void setProgressAndText(int progress, long position, long duration) {
         super.setProgressAndText(progress, position, duration);
-        // A checkpoint fires once progress is within 10 points below it. For checkpoint 0.5 (50.0)
-        // that means progress 41 or more. Each call handles at most one checkpoint, so a jump past
+        // A checkpoint fires once progress reaches it. For checkpoint 0.5 (50.0)
+        // that means progress 50 or more. Each call handles at most one checkpoint, so a jump past
         // several reports them over the following updates.
-        if (progress - nextCheckpoint > -10 && playPercentageIndex >= 0 && playTracker != null && playTracker.getPlayPercentage() != null
+        if (progress >= nextCheckpoint && playPercentageIndex >= 0 && playTracker != null && playTracker.getPlayPercentage() != null
                 && playTracker.getPlayPercentage().size() > 0) {
             PlayPercentage playPercentage = (PlayPercentage) playTracker.getPlayPercentage().get(playPercentageIndex);
             if (playPercentage != null && !playPercentage.hasSendUrl) {
@@ -140,8 +140,8 @@ public class RewardVideoPlayer extends NodeVideoPlayer implements ClickEventTrac
     }
 
     /**
-     * ACTION_DOWN is only observed. Returning true on ACTION_UP takes the release away from child
-     * views. Other actions pass through.
+     * ACTION_DOWN is only observed. ACTION_UP is also only observed, so child views still receive
+     * the release. Other actions pass through.
      */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
@@ -152,7 +152,7 @@ public class RewardVideoPlayer extends NodeVideoPlayer implements ClickEventTrac
                 break;
             case MotionEvent.ACTION_UP:
                 clickEventTracker.onClickUp(ev);
-                return true;
+                break;
         }
         return false;
     }

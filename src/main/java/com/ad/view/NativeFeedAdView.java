@@ -236,6 +236,7 @@ public class NativeFeedAdView extends FrameLayout implements NativeRenderView {
      */
     public void onTempAdLoaded(AdSdkViewInterface data, SDKAdLoader.SdkAdRequestWrapper wrapper) {
         if (readyToRender) {
+            pendingView = data;
             showViewAd(data, wrapper);
         } else {
             pendingView = data;

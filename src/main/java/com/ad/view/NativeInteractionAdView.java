@@ -317,6 +317,7 @@ public class NativeInteractionAdView extends FrameLayout implements NativeRender
         setBackgroundColor(0xffffffff);
         templateShown = true;
         final AdSdkViewInterface viewAd = pendingViewAd;
+        this.pendingViewAd = viewAd;
         View templateView = viewAd.getDisplayView();
         this.setPadding(0, 0, 0, 0);
         this.addView(templateView);

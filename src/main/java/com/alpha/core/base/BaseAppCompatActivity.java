@@ -39,9 +39,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             try {
                 //设置状态栏黑色文字
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // setSystemUiVisibility replaces the whole flag set, so this drops the layout
-                    // flags set above.
-                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    getWindow().getDecorView().setSystemUiVisibility(
+                            getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -221,7 +220,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else {
             // KitKat has only the translucent flag, and no status bar color setter.

@@ -25,8 +25,9 @@ public abstract class BaseFragment extends Fragment {
         if (getContext().getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
             mActionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, getResources()
                     .getDisplayMetrics());
+        } else {
+            mActionBarHeight = BaseUtils.dp2px(getActivity(), 56);
         }
-        mActionBarHeight = BaseUtils.dp2px(getActivity(), 56);
     }
 
     @Nullable

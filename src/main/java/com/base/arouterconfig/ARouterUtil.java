@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.support.annotation.Nullable;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -18,7 +19,12 @@ public class ARouterUtil {
         Postcard postcard = ARouter.getInstance().build(path);
         // build() alone leaves the destination unset. completion() fills it in from the route
         // table.
-        LogisticsCenter.completion(postcard);
+        try {
+            LogisticsCenter.completion(postcard);
+        } catch (NoRouteFoundException e) {
+            e.printStackTrace();
+            return null;
+        }
         Class destination = postcard.getDestination();
         if (destination != null) {
             try {

@@ -81,11 +81,11 @@ public class ImageDownload extends AsyncTask<Void, Integer, Boolean> {
                 dir.mkdirs();
             }
 
-            // Appends everything from the last '.': ".../a.png" gives "<digest>.png". A url with
-            // no '.' keeps the bare digest.
+            // Appends everything from the last '.' after the last '/': ".../a.png" gives
+            // "<digest>.png". A url with no '.' there keeps the bare digest.
             if (useExtension){
                 int index = url.lastIndexOf(".");
-                if (index >= 0 && index < url.length()){
+                if (index > url.lastIndexOf("/") && index < url.length()){
                     String ext = url.substring(index, url.length());
                     if (!TextUtils.isEmpty(ext)){
                         fileName = fileName + ext;
@@ -162,7 +162,7 @@ public class ImageDownload extends AsyncTask<Void, Integer, Boolean> {
 
         if (useExtension){
             int index = url.lastIndexOf(".");
-            if (index >= 0 && index < url.length()){
+            if (index > url.lastIndexOf("/") && index < url.length()){
                 String ext = url.substring(index, url.length());
                 if (!TextUtils.isEmpty(ext)){
                     fileName = fileName + ext;

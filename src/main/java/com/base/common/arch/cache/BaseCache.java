@@ -20,8 +20,19 @@ public abstract class BaseCache<T> {
             return null;
         }
         if (isExpired(key, expires)) {
-            remove(key);
-            return null;
+            lock.writeLock().lock();
+            try {
+                if (!doContainsKey(key)) {
+                    return null;
+                }
+                if (isExpired(key, expires)) {
+                    doRemove(key);
+                    return null;
+                }
+                return doLoad(key);
+            } finally {
+                lock.writeLock().unlock();
+            }
         }
         lock.readLock().lock();
         try {

@@ -14,9 +14,11 @@ import java.io.OutputStream;
 public class TypedDiskCache<T> extends BaseCache<T> {
     private IDiskConverter converter;
     private DiskLruCache diskCache;
+    private int appVersion;
 
     public TypedDiskCache(File directory, int appVersion, long maxSize) {
         converter = new SerializableDiskConverter();
+        this.appVersion = appVersion;
         try {
             // Value count 1, so each entry only has value index 0.
             diskCache = DiskLruCache.open(directory, appVersion, 1, maxSize);
@@ -27,6 +29,7 @@ public class TypedDiskCache<T> extends BaseCache<T> {
 
     public TypedDiskCache(IDiskConverter converter, File directory, int appVersion, long maxSize) {
         this.converter = converter;
+        this.appVersion = appVersion;
         try {
             diskCache = DiskLruCache.open(directory, appVersion, 1, maxSize);
         } catch (IOException e) {
@@ -68,8 +71,9 @@ public class TypedDiskCache<T> extends BaseCache<T> {
     protected T doLoad(String key) {
         T value = null;
         if (diskCache == null) return value;
+        DiskLruCache.Editor edit = null;
         try {
-            DiskLruCache.Editor edit = diskCache.edit(key);
+            edit = diskCache.edit(key);
             // edit() returns null while another edit of this key is open, so the read reports a
             // miss.
             if (edit == null) return value;
@@ -78,11 +82,22 @@ public class TypedDiskCache<T> extends BaseCache<T> {
                 value = converter.load(stream);
                 edit.commit();
                 stream.close();
+            } else {
+                edit.abort();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            abortQuietly(edit);
         }
         return value;
+    }
+
+    private static void abortQuietly(DiskLruCache.Editor edit) {
+        if (edit == null) return;
+        try {
+            edit.abort();
+        } catch (IOException | IllegalStateException ignored) {
+        }
     }
 
     @Override
@@ -95,9 +110,9 @@ public class TypedDiskCache<T> extends BaseCache<T> {
             OutputStream stream = edit.newOutputStream(0);
             if (stream != null) {
                 succeed = converter.writer(stream, value);
-                // The edit is committed even when the converter returns false; the returned flag
-                // only reflects the converter's result.
-                edit.commit();
+                // The edit is committed only when the converter succeeds; otherwise it is aborted
+                // and the previous value is kept.
+                if (succeed) edit.commit(); else edit.abort();
                 stream.close();
             }
         } catch (IOException e) {
@@ -121,8 +136,11 @@ public class TypedDiskCache<T> extends BaseCache<T> {
     protected boolean doClear() {
         if (diskCache == null) return false;
         try {
+            File directory = diskCache.getDirectory();
+            long maxSize = diskCache.getMaxSize();
             // delete() closes the cache and removes its directory.
             diskCache.delete();
+            diskCache = DiskLruCache.open(directory, appVersion, 1, maxSize);
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -33,4 +33,17 @@ public class TypedDiskCacheTest {
         assertNull(cache.load("greeting", 60));
         assertFalse(cache.containsKey("greeting"));
     }
+
+    @Test
+    public void aFailedSaveKeepsTheOldValueAndAClearedCacheStillWorks() throws Exception {
+        TypedDiskCache<Object> cache = new TypedDiskCache<>(folder.newFolder(), 1, 1024 * 1024);
+        assertTrue(cache.save("greeting", "hello"));
+        assertFalse("not serializable", cache.save("greeting", new Object()));
+        assertEquals("hello", cache.load("greeting", 0));
+
+        assertTrue(cache.clear());
+        assertNull(cache.load("greeting", 0));
+        assertTrue(cache.save("greeting", "again"));
+        assertEquals("again", cache.load("greeting", 0));
+    }
 }

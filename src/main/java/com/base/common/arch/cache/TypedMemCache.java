@@ -29,8 +29,9 @@ public class TypedMemCache<T> extends BaseCache<T> {
 
     @Override
     protected boolean doSave(String key, T value) {
-        // put returns the previous value, so this is true only when an existing key was replaced.
-        return lruCache.put(key, value) != null;
+        // put returns the previous value, which is null for a new key; the value is stored either way.
+        lruCache.put(key, value);
+        return true;
     }
 
     @Override
@@ -40,10 +41,11 @@ public class TypedMemCache<T> extends BaseCache<T> {
 
     @Override
     protected boolean doClear() {
-        // trimToSize is public only from API 17; on older versions nothing is removed, but true is
-        // still returned.
+        // trimToSize is public only from API 17; on older versions evictAll empties the cache.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             lruCache.trimToSize(0);
+        } else {
+            lruCache.evictAll();
         }
         return true;
     }

@@ -628,14 +628,14 @@ public class ImageLoader {
     }
 
     /**
-     * The circle is centred and takes its radius from the longer side: 200x100 gives r = 200 and
-     * radius 90 at (100, 50). On non-square input the circle overruns the shorter side, and the
-     * bitmap edges clip it.
+     * The circle is centred and takes its radius from the shorter side: 200x100 gives r = 100 and
+     * radius 45 at (100, 50). On non-square input the circle stays within the shorter side, so
+     * the bitmap edges do not clip it.
      */
     public static Bitmap toCircleBitmap(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int r = Math.max(width, height);
+        int r = Math.min(width, height);
         Bitmap targetBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
         Bitmap output = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);

@@ -78,7 +78,7 @@ public class FragmentUtils {
      */
     @SuppressWarnings("unchecked")
     @Nullable
-    public <F extends Fragment> F findFragment(FragmentManager manager, String tag) {
+    public static <F extends Fragment> F findFragment(FragmentManager manager, String tag) {
         // The cast is unchecked; a wrong F fails with ClassCastException where the caller assigns
         // the result, not here.
         Fragment fragment = manager.findFragmentByTag(tag);
@@ -91,7 +91,7 @@ public class FragmentUtils {
     /**
      * 出栈fragment
      */
-    public void popStack(FragmentManager manager) {
+    public static void popStack(FragmentManager manager) {
         try {
             // Any exception is swallowed, so a failed pop is silent.
             manager.popBackStack();

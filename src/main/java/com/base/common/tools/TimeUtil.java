@@ -23,7 +23,7 @@ public class TimeUtil {
 	/** 返回模式 05时05分,不超过一小时时返回 05分05秒 */
 	public static String getHms(long time,boolean hasHour) {
 		String shms;
-		if (time <= 3600){
+		if (time < 3600){
 			return getMs(time, true);
 		} else {
 			// Time is in seconds, e.g. 3725 gives "01时02分".
@@ -41,7 +41,7 @@ public class TimeUtil {
 		long second = time % 60;
 		String shms;
 		shms = String.format("%02d分%02d秒", minute, second);
-		if (!strForce && time <= 60){
+		if (!strForce && time < 60){
 			shms = String.format("%02d秒", second);
 		}
 		return shms;

@@ -62,9 +62,11 @@ public class MiUiOpsManager {
                 // The op is checked for this app's own uid and package name.
                 Object result = checkOpMethod.invoke(appOpsManager, type, Process.myUid(), context.getPackageName());
                 int flag = (int) result;
-                if (flag == modeAsk) {
+                if (flag == modeAllowed) {
+                    return 0;
+                } else if (flag == modeAsk) {
                     return 1;
-                } else if (flag != modeAllowed) {
+                } else {
                     return -1;
                 }
             }

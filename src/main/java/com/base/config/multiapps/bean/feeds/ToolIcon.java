@@ -232,6 +232,10 @@ public class ToolIcon implements ItemTypeEntity, Serializable, Cloneable, Compar
         toolIcon.setCheckedOrder(this.checkedOrder);
         toolIcon.setIconResId(this.iconResId);
         toolIcon.setCheckedIconResId(this.checkedIconResId);
+        toolIcon.setIconNewResId(this.iconNewResId);
+        toolIcon.setCheckedNewIconRedId(this.checkedNewIconRedId);
+        toolIcon.setArrowNewResId(this.arrowNewResId);
+        toolIcon.setItemType(this.mItemType);
         toolIcon.setArrowResId(this.arrowResId);
         toolIcon.setTarget(this.target);
         toolIcon.setChecked(this.checked);

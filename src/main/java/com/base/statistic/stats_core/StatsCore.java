@@ -152,7 +152,7 @@ public class StatsCore {
                 .setNewsId(statsBuilder==null?"":!TextUtils.isEmpty(statsBuilder.getId())?statsBuilder.getId():statsBuilder.getSubTid())
                 .setNewsType(statsBuilder==null?"":statsBuilder.getType())
                 .setTitle(statsBuilder==null?"":statsBuilder.getName())
-                .setUrl(statsBuilder==null?"":statsBuilder.getUrl()).build();
+                .setUrl(statsBuilder==null?"":statsBuilder.getUrl()).build().sendStatistic();
     }
 
     /**
@@ -165,6 +165,6 @@ public class StatsCore {
                 .setNewsId(statsBuilder==null?"":!TextUtils.isEmpty(statsBuilder.getId())?statsBuilder.getId():statsBuilder.getSubTid())
                 .setNewsType(statsBuilder==null?"":statsBuilder.getType())
                 .setTitle(statsBuilder==null?"":statsBuilder.getName())
-                .setUrl(statsBuilder==null?"":statsBuilder.getUrl()).build();
+                .setUrl(statsBuilder==null?"":statsBuilder.getUrl()).build().sendStatistic();
     }
 }

@@ -149,17 +149,17 @@ public class StatisticsManager {
             urlTemp = urlTemp.replace("__BSSID__", deviceBssid);
         }
 
-        // Ad placeholders are replaced only when adSdkInfo is given. In that case ___LDP___ is
+        // Ad placeholders are replaced only when adSdkInfo is given. In that case ___ISDOWNLOAD___ is
         // always replaced, with "true" or "false".
         if (adSdkInfo != null) {
             if (!TextUtils.isEmpty(adSdkInfo.getTitle())) {
                 urlTemp = urlTemp.replace("___TITLE___", adSdkInfo.getTitle());
             }
             if (!TextUtils.isEmpty(adSdkInfo.getUrl())) {
-                urlTemp = urlTemp.replace("___ISDOWNLOAD___", adSdkInfo.getUrl());
+                urlTemp = urlTemp.replace("___LDP___", adSdkInfo.getUrl());
             }
 
-            urlTemp = urlTemp.replace("___LDP___", adSdkInfo.isDownload() + "");
+            urlTemp = urlTemp.replace("___ISDOWNLOAD___", adSdkInfo.isDownload() + "");
         }
 
         // The id is marked before the request is queued, so a request that later fails is not
@@ -188,7 +188,7 @@ public class StatisticsManager {
                                 .addHeader("User-Agent", HttpRequestManager.getUserAgent())
                                 .cacheControl(CacheControl.FORCE_NETWORK)
                                 .build();
-                        httpClient.newCall(request).execute();
+                        httpClient.newCall(request).execute().close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -88,6 +88,9 @@ public class AudioPlayerManager {
             new Handler().postDelayed(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
+                    if (AudioPlayerManager.this.mediaAudio == null) {
+                        return;
+                    }
                     // Each forwarder reads mediaAudioListener at event time. Replacing the outside
                     // listener therefore redirects later events without registering again on the
                     // backend.

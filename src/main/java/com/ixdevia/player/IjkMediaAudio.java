@@ -129,11 +129,14 @@ public class IjkMediaAudio implements IMediaAudio {
         this.player.setOnErrorListener(this.errorListener);
         try {
             // The ijkio:cache:ffio: prefix routes reading through ijkplayer's cache layer
-            // configured above. An IOException is only printed and sends no listener event.
+            // configured above. An IOException is printed and reported to the listener as an error.
             this.player.setDataSource("ijkio:cache:ffio:" + url);
             this.player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.listener.onError();
+            }
         }
     }
 

@@ -112,6 +112,9 @@ public class MediaAudio implements IMediaAudio {
             this.player.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (this.listener != null) {
+                this.listener.onError();
+            }
         }
     }
 

@@ -127,8 +127,9 @@ public class ReplaceUrlInterceptor implements Interceptor {
                 String newHostName = hostReplaceMap.get(hostName);
                 if (!TextUtils.isEmpty(newHostName)) {
                     String newUrl = oldHost.replace(hostName, newHostName);
-                    if (!TextUtils.isEmpty(newUrl)) {
-                        oldHostUrl = replaceDomainAndPort(newUrl, null, oldHostUrl);
+                    if (!TextUtils.isEmpty(newUrl) && oldHostUrl.startsWith("http")) {
+                        int oldPort = Uri.parse(oldHostUrl).getPort();
+                        oldHostUrl = replaceDomainAndPort(newUrl, oldPort > 0 ? String.valueOf(oldPort) : null, oldHostUrl);
                         break;
                     }
                 }
@@ -185,7 +186,7 @@ public class ReplaceUrlInterceptor implements Interceptor {
     public static String replaceDomainAndPort(String newdomain, String port, String oldurl) {
         String url_bak = "";
         if (oldurl.contains("//")) {
-            String[] urls = oldurl.split("//");
+            String[] urls = oldurl.split("//", 2);
             url_bak = urls[0] + "//";
             if (port != null) {
                 url_bak += (newdomain + ":" + port);

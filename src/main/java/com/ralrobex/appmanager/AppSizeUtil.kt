@@ -88,7 +88,11 @@ object AppSizeUtil {
             uuidDefault = if (uuidVolume == null) {
                 StorageManager.UUID_DEFAULT
             } else {
-                UUID.fromString(uuidVolume)
+                try {
+                    UUID.fromString(uuidVolume)
+                } catch (e: IllegalArgumentException) {
+                    continue
+                }
             }
 
             val storageStats = storageStatsManager.queryStatsForUid(uuidDefault, getUid(context, pkgName))
@@ -167,9 +171,9 @@ object AppSizeUtil {
         // Does nothing when the package name is empty or not found.
         if (checkApplication(context, packageName)) {
             val uri = Uri.parse("package:$packageName")
-            val intent = Intent(Intent.ACTION_DELETE)
+            val intent = Intent(Intent.ACTION_UNINSTALL_PACKAGE)
             intent.data = uri
-            intent.flags = FLAG_ACTIVITY_NEW_TASK
+            intent.putExtra(Intent.EXTRA_RETURN_RESULT, true)
             context.startActivityForResult(intent, REQUEST_CODE_UNINSTALL)
         }
     }

@@ -1,6 +1,7 @@
 package com.ralrobex.appmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AppOpsManager;
@@ -73,7 +74,8 @@ public class AppInfoActivityTest {
         shadow.clearNextStartedActivities();
         notes.findViewById(R.id.tv_uninstall).performClick();
         ShadowActivity.IntentForResult uninstall = shadow.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_DELETE, uninstall.intent.getAction());
+        assertEquals(Intent.ACTION_UNINSTALL_PACKAGE, uninstall.intent.getAction());
+        assertTrue("the result comes back", uninstall.intent.getBooleanExtra(Intent.EXTRA_RETURN_RESULT, false));
         assertEquals(Uri.parse("package:com.example.notes"), uninstall.intent.getData());
 
         notes.findViewById(R.id.tv_open).performClick();

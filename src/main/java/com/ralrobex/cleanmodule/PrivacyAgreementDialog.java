@@ -1,5 +1,6 @@
 package com.ralrobex.cleanmodule;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -47,6 +48,7 @@ public class PrivacyAgreementDialog extends BaseDialogFragment {
                 try {
                     // The reconfirm dialog's agree button forwards to this dialog's listener, even
                     // though this dialog has already been dismissed by then.
+                    final Activity hostActivity = getActivity();
                     PrivacyReconfirmDialog privacyReconfirmDialog = new PrivacyReconfirmDialog();
                     privacyReconfirmDialog.setAgreeBtnClickListener(new PrivacyReconfirmDialog.OnAgreeBtnClickListener() {
                         @Override
@@ -64,14 +66,14 @@ public class PrivacyAgreementDialog extends BaseDialogFragment {
                         public void onDisagreeBtnClick() {
                             try {
                                 privacyReconfirmDialog.dismissAllowingStateLoss();
-                                if (null != getActivity()) {
-                                    getActivity().finish();
+                                if (null != hostActivity) {
+                                    hostActivity.finish();
                                 }
                             } catch (Exception e) {
                                 // The host activity is finished even if dismissing the reconfirm
                                 // dialog throws, so declining always exits.
-                                if (null != getActivity()) {
-                                    getActivity().finish();
+                                if (null != hostActivity) {
+                                    hostActivity.finish();
                                 }
                             }
                         }

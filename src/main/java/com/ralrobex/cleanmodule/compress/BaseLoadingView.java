@@ -55,7 +55,7 @@ public class BaseLoadingView extends ConstraintLayout {
         if (showing) {
             return this;
         }
-        if (!added) {
+        if (!added && rootView.getParent() == null) {
             addView(rootView);
             added = true;
         }

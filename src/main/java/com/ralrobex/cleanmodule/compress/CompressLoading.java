@@ -32,7 +32,9 @@ public class CompressLoading extends BaseDialogFragment {
     public void dismiss() {
         super.dismiss();
 
-        loadingView.hideLoading();
+        if (loadingView != null) {
+            loadingView.hideLoading();
+        }
     }
 
     @Override

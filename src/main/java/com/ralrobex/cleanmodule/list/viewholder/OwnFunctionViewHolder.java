@@ -42,9 +42,12 @@ public class OwnFunctionViewHolder extends BaseRecyclerViewHolder<OwnFunction> {
         titleView.setText(data.getTitle());
 
         final String type = data.getType();
-        // With no type, only the title is set; switch visibility and listeners from an earlier
-        // bind stay as they were.
+        // With no type, only the title is set; the switch is hidden and listeners from an earlier
+        // bind are cleared.
         if (TextUtils.isEmpty(type)) {
+            switchView.setVisibility(View.GONE);
+            switchView.setOnCheckedChangeListener(null);
+            itemView.setOnClickListener(null);
             return;
         }
 

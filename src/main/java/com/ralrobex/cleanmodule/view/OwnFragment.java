@@ -61,8 +61,9 @@ public class OwnFragment extends BaseFragment {
         v.findViewById(R.id.fl_root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The first tap records the start time. The next 8 taps only count. From then on,
-                // a tap within 3000 ms of the start adds the proxy item and resets both values.
+                // The first tap records the start time. The next 8 taps only count. The tap after
+                // that adds the proxy item if it comes within 3000 ms of the start; either way both
+                // values are reset.
                 if (lastClickTime == 0) {
                     clickCount = 0;
                     lastClickTime = System.currentTimeMillis();
@@ -80,10 +81,9 @@ public class OwnFragment extends BaseFragment {
                             functions.add(item);
 
                             adapter.notifyDataSetChanged();
-
-                            clickCount = 0;
-                            lastClickTime = 0;
                         }
+                        clickCount = 0;
+                        lastClickTime = 0;
                     }
                 }
             }

@@ -109,6 +109,7 @@ public class WasteScanActivity extends BaseAppCompatActivity implements View.OnC
     long remainingSize = 0;
     private boolean wasteCleaned = false;
     private boolean notificationPromptDeclined;
+    private boolean cleanStarted = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -503,9 +504,11 @@ public class WasteScanActivity extends BaseAppCompatActivity implements View.OnC
     }
 
     private void startClean() {
-        // With nothing found, or after the countdown reaches zero, a click does nothing.
-        if (remainingSize <= 0)
+        // With nothing found, once cleaning has started, or after the countdown reaches zero, a
+        // click does nothing.
+        if (remainingSize <= 0 || cleanStarted)
             return;
+        cleanStarted = true;
         cleanStateHint.setText("清理中...");
         cleanButton.setText("清理中...");
         handler.postDelayed(cleanTicker, 50);
@@ -544,6 +547,7 @@ public class WasteScanActivity extends BaseAppCompatActivity implements View.OnC
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         // Same order as in startScan: finishScan first, then cancel, if the task is not already
@@ -627,6 +631,7 @@ public class WasteScanActivity extends BaseAppCompatActivity implements View.OnC
                 return;
             }
             super.onBackPressed();
+            return;
         }
         super.onBackPressed();
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -104,5 +105,17 @@ public class WasteScanActivityTest {
         assertTrue(prompt != null && !activity.isFinishing());
         prompt.getView().findViewById(R.id.tv_not_open).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingWhileCleaningStopsTheClean() throws IOException {
+        write("Movies/a.mp4", 3 * MB);
+        ActivityController<WasteScanRouteActivity> controller = Robolectric.buildActivity(WasteScanRouteActivity.class).setup();
+        WasteScanRouteActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.clean_button).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("清理中...", ((TextView) activity.findViewById(R.id.clean_state_hint)).getText().toString());
     }
 }

@@ -30,6 +30,9 @@ public class CompressFinishTips extends BaseDialogFragment implements View.OnCli
 
     private CompressTips.DismissListener dismissListener;
 
+    private static final String KEY_ORIGINAL_FILE_PATH = "original_file_path";
+    private static final String KEY_FILE_PATH = "file_path";
+
     private String originalFilePath;
     private String filePath;
 
@@ -53,12 +56,24 @@ public class CompressFinishTips extends BaseDialogFragment implements View.OnCli
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (savedInstanceState != null) {
+            originalFilePath = savedInstanceState.getString(KEY_ORIGINAL_FILE_PATH, originalFilePath);
+            filePath = savedInstanceState.getString(KEY_FILE_PATH, filePath);
+        }
+
         transParams();
 
         setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
 
         initView(view);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_ORIGINAL_FILE_PATH, originalFilePath);
+        outState.putString(KEY_FILE_PATH, filePath);
     }
 
     private void initView(View view) {

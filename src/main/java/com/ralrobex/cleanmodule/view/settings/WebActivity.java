@@ -104,7 +104,7 @@ public class WebActivity extends BaseAppCompatActivity {
         WebSettings webSettings = webView.getSettings();
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         if (Build.VERSION.SDK_INT >= 21) {

@@ -33,12 +33,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
 
-        // setSystemUiVisibility replaces the whole flag set, so on API 23+ light mode leaves only
-        // LIGHT_STATUS_BAR in effect.
+        // On API 23+ light mode adds LIGHT_STATUS_BAR to the flags already set.
         if (isLightMode()) {
             try {
                 if (Build.VERSION.SDK_INT >= 23) {
-                    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
             }catch (Exception e) {
                 e.printStackTrace();
@@ -203,7 +202,6 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
         } else {
             activity.getWindow().addFlags(

@@ -2,6 +2,7 @@ package com.ralrobex.deviceinfo;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.annotation.RequiresApi;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -82,9 +83,9 @@ public class DeviceInfoActivity extends BaseAppCompatActivity {
         boolean blueToothState = blueBtnUtils.getBlueToothState();
         ivBlueToothStatus.setText(blueToothState ? "开" : "关");
 
-        // Build.TIME is the time the system image was built, in milliseconds. TimeUtil.utc2Local
-        // converts it for display.
-        runTime.setText(TimeUtil.utc2Local(Build.TIME));
+        // The boot time is the current time minus the time since boot, in milliseconds.
+        // TimeUtil.utc2Local converts it for display.
+        runTime.setText(TimeUtil.utc2Local(System.currentTimeMillis() - SystemClock.elapsedRealtime()));
 
         // The helpers return percentages. Each bar's maximum comes from the layout.
         memoryBar.setProgress(SDCardUtils.getUsedRAMPercent(this));

@@ -1,6 +1,7 @@
 package com.ralrobex.deviceinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -11,11 +12,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.SystemClock;
 import android.text.format.Formatter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.cylalix.oergs.activity.DeviceInfoRouteActivity;
+import com.ralrobex.deviceinfo.utils.TimeUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +62,11 @@ public class DeviceInfoActivityTest {
         assertEquals("关", text(activity, R.id.tv_mobil_status));
         assertEquals("HomeNet", text(activity, R.id.tv_net_ssid));
         assertEquals("10.1.2.3", text(activity, R.id.tv_net_ip));
+        // the boot time, to the second
+        long bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
+        String shown = text(activity, R.id.tv_runtime);
+        assertTrue(shown, shown.compareTo(TimeUtil.utc2Local(bootTime - 2000)) >= 0
+                && shown.compareTo(TimeUtil.utc2Local(bootTime + 2000)) <= 0);
     }
 
     private static String text(DeviceInfoRouteActivity activity, int id) {

@@ -31,7 +31,7 @@ public abstract class HomeFragment extends BaseFragment {
     private WaterWaveView waterWave;
     /**
      * Refreshes the battery wave every 5000 ms. Each message schedules the next one, so after
-     * initView starts it the loop keeps running.
+     * initView starts it the loop keeps running until the view is destroyed.
      */
     private Handler batteryHandler = new Handler(new Handler.Callback() {
         @Override
@@ -83,6 +83,12 @@ public abstract class HomeFragment extends BaseFragment {
         }
         // 处理垃圾清理状态
         handleWasteState(WasteToolsManager.isWasteClean());
+    }
+
+    @Override
+    public void onDestroyView() {
+        batteryHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void initView(View view) {

@@ -6,10 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.pm.PackageInfo;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -78,7 +81,9 @@ public class NotificationScanActivityTest {
     public void listsNotificationsPerWatchedAppAndCleansThem() {
         post(WECHAT, 1, "wechat one", false);
         post(QQ, 2, "qq two", false);
-        post(WECHAT, 3, "wechat three", false);
+        SpannableString styled = new SpannableString("wechat three"); // as messaging apps style it
+        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, 0);
+        post(WECHAT, 3, styled, false);
         post(WECHAT, 4, "ongoing", true); // not clearable: neither listed nor cleaned
         post(NEWS, 5, "news", false);     // not watched
 
@@ -129,7 +134,7 @@ public class NotificationScanActivityTest {
         return controller;
     }
 
-    private void post(String pkg, int id, String title, boolean ongoing) {
+    private void post(String pkg, int id, CharSequence title, boolean ongoing) {
         Notification notification = new Notification.Builder(app, "c").setContentTitle(title)
                 .setContentText("text").setSmallIcon(android.R.drawable.ic_dialog_info).setOngoing(ongoing).build();
         String key = shadowOf(service).addActiveNotification(pkg, id, notification);

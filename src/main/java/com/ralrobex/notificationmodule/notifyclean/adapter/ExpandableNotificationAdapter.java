@@ -130,10 +130,10 @@ public class ExpandableNotificationAdapter extends ExpandableAdapter<Notificatio
         // ClassCastException.
         StatusBarNotification sbn = (StatusBarNotification) notifications.get(groupPosition).getChildNotificationList().get(childPosition);
         Bundle extras = sbn.getNotification().extras;
-        // Bundle.getString returns null for a missing or non-String extra, which shows as empty
+        // Bundle.getCharSequence returns null for a missing extra, which shows as empty
         // text.
-        String title = extras.getString(Notification.EXTRA_TITLE);
-        String text = extras.getString(Notification.EXTRA_TEXT);
+        CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence text = extras.getCharSequence(Notification.EXTRA_TEXT);
         long time = sbn.getPostTime();
         holder.titleText.setText(title);
         holder.contentText.setText(text);

@@ -28,13 +28,12 @@ import com.example.clipboard.R
 open class ClipListActivity : AppCompatActivity(), Handler.Callback, OnClipSelectChangedListener {
     private val connection = object : ServiceConnection {
         override fun onServiceDisconnected(name: ComponentName?) {
-            // Here replyMessenger travels in obj, not replyTo, and the send is not wrapped in
-            // sendMessage's try/catch.
+            // Here replyMessenger travels in obj, not replyTo.
             serviceMessenger?.also {
                 val message = Message.obtain()
                 message.what = -1
                 message.obj = replyMessenger
-                it.send(message)
+                sendMessage(message)
             }
         }
 

@@ -13,7 +13,7 @@ import com.tordador.collect.bean.ClipDataBean;
 @Database(entities = {ClipDataBean.class}, version = 1)
 public abstract class ClipDatabase extends RoomDatabase {
     // One database per process; every repository call shares it.
-    private static ClipDatabase INSTANCE = null;
+    private static volatile ClipDatabase INSTANCE = null;
 
     public abstract ClipDao clipDao();
 

@@ -95,9 +95,8 @@ abstract class Base2Activity : AppCompatActivity() {
             try {
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                     val window = this.window
-                    // This assignment replaces the LAYOUT_STABLE and LAYOUT_FULLSCREEN flags set
-                    // above rather than adding to them.
-                    window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    window.decorView.systemUiVisibility =
+                        window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

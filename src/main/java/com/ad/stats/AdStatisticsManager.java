@@ -161,7 +161,7 @@ public class AdStatisticsManager {
                                     .removeHeader("User-Agent")
                                     .addHeader("User-Agent", HttpRequestManager.getUserAgent())
                                     .cacheControl(CacheControl.FORCE_NETWORK).build();
-                            httpClient.newCall(request).execute();
+                            httpClient.newCall(request).execute().close();
                         } catch (Exception e) {
                             e.printStackTrace();
 

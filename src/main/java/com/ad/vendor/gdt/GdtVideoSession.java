@@ -133,7 +133,7 @@ class GdtVideoSession extends BaseGdt implements SdkVideoAdSession {
                         if (requestWrapper.sdkAdRequetExtras.boringData
                                 .getRewardStyle() == 1) {
                             adImpl.statsParams.setSourceRef(adImpl.statsParams
-                                    .getSourceRef());
+                                    .getRef());
                             adImpl.statsParams.setRef(AbstractStatistic.Ref.integral_wall_download
                                     .toString());
                         }

@@ -76,6 +76,7 @@ public class TtInteractionExpressSession extends BaseTT implements SdkAdSession 
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 if (ads == null || ads.isEmpty()) {
                     StatsFactory.sendSdkLoadMessage("toutiao___" + "-1___empty", request);
+                    request.onNoAd(request, "empty");
                     return;
                 }
                 StatsFactory.sendLoader(request, true);

@@ -45,6 +45,7 @@ public class TtLockBanner extends BaseTT implements SdkAdSession {
             public void onNativeAdLoad(final List<TTNativeAd> ads) {
                 if (ads == null || ads.isEmpty()) {
                     StatsFactory.sendSdkLoadMessage("toutiao___" + "-1___empty", request);
+                    request.onNoAd(request, "empty");
                     return;
                 }
                 // Stats are sent before click tracking here, the reverse of TtDefaultSession. Both

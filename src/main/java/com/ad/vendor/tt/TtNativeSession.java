@@ -42,10 +42,10 @@ public class TtNativeSession extends BaseTT implements SdkAdSession {
 
                     @Override
                     public void onNativeAdLoad(List<TTNativeAd> ttNativeAds) {
-                        // A null or empty list is only reported to stats; the wrapper gets neither
-                        // onNoAd nor onAdLoaded for this request.
+                        // A null or empty list goes to stats and is reported as no ad.
                         if (ttNativeAds == null || ttNativeAds.isEmpty()) {
                             StatsFactory.sendSdkLoadMessage("toutiao___-1___empty", wrapper);
+                            wrapper.onNoAd(wrapper, "empty");
                             return;
                         }
 

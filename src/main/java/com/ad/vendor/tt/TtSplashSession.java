@@ -63,10 +63,10 @@ class TtSplashSession extends BaseTT implements SdkAdSession {
                             @MainThread
                             @Override
                             public void onSplashAdLoad(final TTSplashAd ad) {
-                                // A null ad is only reported to stats; the wrapper is not told
-                                // onNoAd.
+                                // A null ad goes to stats and is reported as no ad.
                                 if (ad == null) {
                                     StatsFactory.sendSdkLoadMessage("toutiao___-1___empty", wrapper);
+                                    wrapper.onNoAd(wrapper, "empty");
                                     return;
                                 }
                                 ClickStatusRequestManager.sendNewRequest("", wrapper, ad);

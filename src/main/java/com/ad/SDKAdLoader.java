@@ -427,9 +427,9 @@ public class SDKAdLoader {
                         // False once the loading dialog was closed or a newer reward request began.
                         final boolean isCurrentReward = TextUtils.equals(extras.adId,currentRewardAdId);
                         if("api".equalsIgnoreCase(boringType)){
-                            String googleAdId = boringSdk.getRewardVideoData().getAdId();
-                            if(!TextUtils.isEmpty(googleAdId)){
-                                extras.adId = googleAdId;
+                            String rewardAdId = boringSdk.getRewardVideoData().getAdId();
+                            if(!TextUtils.isEmpty(rewardAdId)){
+                                extras.adId = rewardAdId;
                                 if(isCurrentReward){
                                     currentRewardAdId = extras.adId;
                                 }
@@ -531,9 +531,9 @@ public class SDKAdLoader {
                             }else{
                                 sdkVendor = AdSdkVendor.TOUTIAO;
                             }
-                            final String googleAdId = boringSdk.getRewardVideoData().getAdId();
-                            if(!TextUtils.isEmpty(googleAdId)){
-                                extras.adId = googleAdId;
+                            final String rewardAdId = boringSdk.getRewardVideoData().getAdId();
+                            if(!TextUtils.isEmpty(rewardAdId)){
+                                extras.adId = rewardAdId;
                                 if(isCurrentReward){
                                     currentRewardAdId = extras.adId;
                                 }
@@ -548,8 +548,6 @@ public class SDKAdLoader {
                             }
 
                             extras.boringData = boringSdk.getRewardVideoData();
-                            final RequestType googleVideoType = videoType;
-                            final AdSdkVendor googleSdkType = sdkVendor ;
                             loadSdkAd(new VideoAdRequest() {
                                 @Override
                                 public void onVideoPageClose() {
@@ -648,7 +646,7 @@ public class SDKAdLoader {
                                         public void onAdClicked(AdSdkViewInterface sdkAd, SdkAdRequestWrapper request) {
 
                                         }
-                                    },googleSdkType,googleVideoType,extras);
+                                    },sdkVendor,videoType,extras);
                                 }
 
                                 @Override

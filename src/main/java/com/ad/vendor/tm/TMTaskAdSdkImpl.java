@@ -1,6 +1,7 @@
 package com.ad.vendor.tm;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
@@ -78,6 +79,19 @@ public class TMTaskAdSdkImpl {
      */
     public void clearRewardVideo() {
         rewardVideoPositionId = null;
+    }
+
+    /**
+     * Dismiss listener holding its TMTaskAdSdkImpl; dismissing does nothing.
+     */
+    static class DismissListener implements DialogInterface.OnDismissListener{
+        final TMTaskAdSdkImpl impl;
+        DismissListener(TMTaskAdSdkImpl impl) {
+            this.impl = impl;
+        }
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+        }
     }
 
 

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.StandInServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -39,7 +41,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        startStandInServers();
+        StandInServer.start();
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("== application " + app.getClass().getName());
         // the device: 4 GB of memory, 1.5 GB of it free
@@ -163,17 +165,6 @@ public class AppStart {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), views);
             }
-        }
-    }
-
-    /** The stand-in servers of stubs/, once their classes are in the build. */
-    private static void startStandInServers() {
-        try {
-            Class.forName("standin.StandInServer").getMethod("start").invoke(null);
-        } catch (ClassNotFoundException e) {
-            System.out.println("== no stand-in server in the build yet");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

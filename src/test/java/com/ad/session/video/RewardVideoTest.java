@@ -53,10 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The reward video after a memory clean: VideoSession as AdLoader.loadRewardAd builds it (the
- * ITEM_HIGH_LATER action, loading dialog, no failure dialog), asking the stand-in ad server.
- * AdRegister and AdLoader, which CustomApp and CleaningActivity reach by reflection, can't compile
- * yet (AdLoader also builds the in-page ad sessions), so the test registers the vendors itself, as
- * CustomApp's list has them, and starts the session the way AdLoader does.
+ * ITEM_HIGH_LATER action, loading dialog, no failure dialog), asking the stand-in ad server. The
+ * test registers the vendors itself, as CustomApp's list has them but with the reward position
+ * under test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RewardVideoTest {

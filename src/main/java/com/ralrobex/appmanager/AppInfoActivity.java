@@ -96,9 +96,9 @@ public class AppInfoActivity extends BaseAppCompatActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only request code 102 with RESULT_OK reloads. A failure while reloading is ignored and
+        // Only the uninstall request with RESULT_OK reloads. A failure while reloading is ignored and
         // the old list stays shown.
-        if (resultCode == RESULT_OK && requestCode == 102)  {
+        if (resultCode == RESULT_OK && requestCode == AppSizeUtil.REQUEST_CODE_UNINSTALL)  {
             try {
                 appInfoList = loadInstalledApps();
                 appAdapter.refreshAdapter(appInfoList);

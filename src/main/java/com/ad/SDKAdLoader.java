@@ -29,7 +29,6 @@ import com.base.config.multiapps.params.StatsParams;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
@@ -241,16 +240,11 @@ public class SDKAdLoader {
             public void run() {
                 // 如果依旧存在在加载队列中，就移除
                 synchronized (SDKAdLoader.this) {
-                    for (Iterator<SdkAdRequestWrapper> iterator = loadingRequests.iterator(); iterator.hasNext();) {
-                        SdkAdRequestWrapper sdkAdRequestWrapper = iterator.next();
-                        if (sdkAdRequestWrapper!= null && sdkAdRequestWrapper == request) {
-                            iterator.remove();
-                            // The caller is told directly, since the entry is already removed;
-                            // the call below then asks for the next load.
-                            sdkAdRequestWrapper.sdkAdRequest.onNoAd(sdkAdRequestWrapper,"load timeout");
-                            requestNextLoad();
-                            break;
-                        }
+                    if (removeLoadingWrapper(request)) {
+                        // The caller is told directly, since the entry is already removed;
+                        // the call below then asks for the next load.
+                        request.sdkAdRequest.onNoAd(request,"load timeout");
+                        requestNextLoad();
                     }
                 }
             }
@@ -781,24 +775,6 @@ public class SDKAdLoader {
            }
        }
    };
-
-   /**
-    * Only the first entry with a matching adId is removed; removing an adId that is absent does
-    * nothing. The result is always null.
-    */
-   synchronized  SdkAdRequestWrapper removeLoadingRequest(String adId){
-       if(loadingRequests.size() <= 0){
-           return null;
-       }
-      for(Iterator<SdkAdRequestWrapper> iterator = loadingRequests.iterator(); iterator.hasNext();){
-          SdkAdRequestWrapper wrapper = iterator.next();
-          if(wrapper!= null && TextUtils.equals(wrapper.adId,adId)){
-              iterator.remove();
-              break;
-          }
-      }
-      return  null ;
-   }
 
    private synchronized boolean removeLoadingWrapper(SdkAdRequestWrapper wrapper){
        return loadingRequests.remove(wrapper);

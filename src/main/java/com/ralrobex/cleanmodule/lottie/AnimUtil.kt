@@ -30,13 +30,13 @@ object AnimUtil {
             val lottieDrawableField = LottieAnimationView::class.java
                 .getDeclaredField("h")
             lottieDrawableField.isAccessible = true //抑制java语言访问检查
-            // This sets field h to true. Any failure, including a null view, is only logged, and
-            // loading still runs.
+            // This sets field h to true. Any failure, including a null view, is only logged; a null
+            // view then loads nothing.
             lottieDrawableField[mLottie] = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        LottieUtils.loadAnimation(mLottie, imageFile, jsonFile)
+        mLottie?.let { LottieUtils.loadAnimation(it, imageFile, jsonFile) }
     }
 }

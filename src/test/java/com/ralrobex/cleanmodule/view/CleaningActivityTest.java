@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.base.common.tools.SharedPreferenceUtil;
 import com.cylalix.oergs.activity.CleaningRouteActivity;
 import com.ralrobex.cleanmodule.R;
+import com.ralrobex.cleanmodule.lottie.AnimUtil;
 import com.ralrobex.cleanmodule.model.Params;
 
 import org.junit.Before;
@@ -75,5 +76,12 @@ public class CleaningActivityTest {
     public void cpuCoolShowsTheTemperatureDrop() {
         String text = run(CleaningActivity.TITLE_CPU_COOL_DOWN);
         assertTrue(text, text.matches("已关闭发热应用\n 温度：  -[2-5]\\.[0-9]℃"));
+    }
+
+    @Test
+    public void aMissingAnimationViewLoadsNothingAndDoesNotCrash() {
+        // the app unzipped the animation's json at start
+        AnimUtil.INSTANCE.setLottie(RuntimeEnvironment.getApplication(), null,
+                "animlottie/clean_system_memory_animation.json", "animlottie/clean_system_memory_animation", false);
     }
 }
